@@ -5,7 +5,7 @@ import java.util.Locale;
 
 public class NumericValue {
 
-	protected String label;
+	protected String text;
 	protected double value;
 	/**
 	 * 0 picks decimals by magnitude. 3–9 cap the decimals, 11–13 give scientific notation with 1–3
@@ -14,13 +14,17 @@ public class NumericValue {
 	private static int formatMode;
 
 	protected NumericValue() {
-		label = "0";
+		text = "0";
 		value = 0;
 	}
 
-	protected NumericValue(String label, double value) {
-		this.label = label;
+	protected NumericValue(String text, double value) {
+		this.text = text;
 		this.value = value;
+	}
+
+	public static String lineBreak() {
+		return "\n";
 	}
 
 	public static String separator() {

@@ -50,7 +50,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.kakao.adfit.ads.AdListener;
 import com.kakao.adfit.ads.ba.BannerAdView;
 
-import helper.text.build.util.TextJoiner;
+import text.TextJoiner;
 import kr.teltevex.unit.convert.LocaleManager;
 
 @SuppressWarnings("deprecation")
@@ -1170,7 +1170,7 @@ public class SmartUnit extends AppCompatActivity implements
 			}
 			digitKind= Integer.parseInt(prefs.getString("digitkind", "0"));
 			final int formatMode = Integer.parseInt(prefs.getString("unitaccuracy", "0"));
-			NumberFormatter.setFormatMode(formatMode);
+			NumericValue.setFormatMode(formatMode);
 			AngleEntry.setDecimalPlaces(formatMode);
 
 			// prepare for possible list change

@@ -130,7 +130,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           list.getLayoutManager().scrollToPosition(scrollTo);
       }
 
-      if (input != null) input.setText(values[selectedTab].label);
+      if (input != null) input.setText(values[selectedTab].text);
 
       if (selector != null) selector.setText(units[selectedTab][selections[selectedTab]]);
 
@@ -1115,7 +1115,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           // so typing starts fresh. After that the typed value is kept.
           if (keypadVisible && !inputCleared[selectedTab])
           {
-            values[selectedTab].label = "0";
+            values[selectedTab].text = "0";
             values[selectedTab].value = 0;
             inputCleared[selectedTab] = true;
           }
@@ -1378,7 +1378,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
     // stay identical to the ones matched in rebuildRows and refreshDisplay, and length entries
     // must stay distinct from weight entries such as "ft in" and "lb oz", because both are matched
     // by exact string.
-    String code = LocaleCode.current(activity);
+    String code = LocaleCode.getCountryCode(activity);
     // Any code not listed here falls through to the last array.
     units[0] = code.equals("kr") ? new String[]{"\u00b5m", "mm", "cm", "m", "inch", "ft", "ft in", "yd", "mile", "km", "해리", "자", "mil"}
         : code.equals("jp") ? new String[]{"\u00b5m", "mm", "cm", "m", "inch", "ft", "ft in", "yd", "mile", "km", "海里", "寸", "尺", "間"}
@@ -1401,7 +1401,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         : code.equals("aa") ? new String[]{"\u00b5m", "mm", "cm", "dm", "m", "hm", "km", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "NM", "chain", "link", "fathom", "mil"}
         : new String[]{"\u00b5m", "mm", "cm", "dm", "m", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "km", "NM"};
 
-    code = LocaleCode.current(activity);
+    code = LocaleCode.getCountryCode(activity);
     units[1] = code.equals("kr") ? new String[]{"mm²", "cm²", "m²", "평", "in²", "ft²", "yd²", "acre", "a", "ha", "km²"}
         : code.equals("jp") ? new String[]{"mm²", "cm²", "m²", "坪", "in²", "ft²", "yd²", "acre", "a", "ha", "km²", "反", "町歩", "畳 (江戸間)"}
         : code.equals("tw") || code.equals("cn") ? new String[]{"mm²", "cm²", "m²", "坪", "in²", "ft²", "yd²", "acre", "a", "ha", "km²"}
@@ -1421,7 +1421,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         : code.equals("aa") ? new String[]{"mm²", "cm²", "dm²", "m²", "a", "ha", "km²", "in²", "ft²", "yd²", "acre", "mile²", "py", "1/m²", "1/ft²"}
         : new String[]{"mm²", "cm²", "dm²", "m²", "in²", "ft²", "yd²", "a", "ha", "km²", "acre", "mile²"};
 
-    code = LocaleCode.current(activity);
+    code = LocaleCode.getCountryCode(activity);
     units[2] = code.equals("kr") ? new String[]{"\u00b5g", "mg", "g", "kg", "lb (파운드)", "oz", "grain", "tonne", "캐럿", "돈", "냥"}
         : code.equals("jp") ? new String[]{"\u00b5g", "mg", "g", "kg", "lb (ポンド)", "oz", "grain", "tonne", "カラット", "両", "貫"}
         : code.equals("tw") ? new String[]{"\u00b5g", "mg", "g", "kg", "lb (磅)", "oz", "grain", "tonne", "carat", "斤", "両"}

@@ -113,11 +113,11 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 	 * The input per tab; text is what is shown and value is what gets converted. Both must be
 	 * changed together.
 	 */
-	private static NumberFormatter[] inputs = {
-		new NumberFormatter("0", 0d),
-		new NumberFormatter("0", 0d),
-		new NumberFormatter("0", 0d),
-		new NumberFormatter("0", 0d)
+	private static NumericValue[] inputs = {
+		new NumericValue("0", 0d),
+		new NumericValue("0", 0d),
+		new NumericValue("0", 0d),
+		new NumericValue("0", 0d)
 	};
 	private static int spinnerIndex = 0; // for currency tab
 	private static boolean keypadVisible = false;
@@ -170,7 +170,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					default: break;
 				}
 			} else {
-				str = NumberFormatter.formatNumber(d, mode);
+				str = NumericValue.formatNumber(d, mode);
 			}
 			// Each currency adds exactly one row, even when a lookup throws, so row i always
 			// matches unitNames[0][i] and selectedIndices[0].
@@ -273,7 +273,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					String minuteStr = new DecimalFormat("00").format((long) (r / 60d)) + ":";
 					r %= 60d;
 					String secondStr = new DecimalFormat("00").format(r);
-					if (NumberFormatter.usesCommaDecimal()) secondStr = secondStr.replace(".", ",");
+					if (NumericValue.usesCommaDecimal()) secondStr = secondStr.replace(".", ",");
 					// The cast truncates toward zero, so for d between -1 and 0 the hour part is
 					// "0" and the sign has to be added by hand. For example, -0.5 becomes
 					// "-0:30:00". The minute and second parts carry their own minus, which is
@@ -287,7 +287,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 				items.add(new ListItem(str, unitNames[selectedTab][i], (selectedIndices[selectedTab] == i)));
 				continue;
 			}
-			str = NumberFormatter.formatNumber(d, mode);
+			str = NumericValue.formatNumber(d, mode);
 			items.add(new ListItem(str, unitNames[selectedTab][i], (selectedIndices[selectedTab] == i)));
 		}
 		// The trailing blank row keeps the last real row clear of the bottom edge. It lies past
@@ -455,14 +455,14 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					// Leaving Hour or Minute with "h:mm" text rewrites the input as a plain number
 					// without grouping. For example, with comma decimals "1.234,5" becomes
 					// "1234.5" for parsing, and the text shown keeps "1234,5".
-					String str = NumberFormatter.formatNumber(inputs[selectedTab].value, SmartUnit.formatMode).replace(" ", "");
-					if (NumberFormatter.usesCommaDecimal()) {
+					String str = NumericValue.formatNumber(inputs[selectedTab].value, SmartUnit.formatMode).replace(" ", "");
+					if (NumericValue.usesCommaDecimal()) {
 						str = str.replace(".", "").replace(",", ".");
 					} else {
 						str = str.replace(",", "");
 					}
 					inputView.setText(str);
-					if (NumberFormatter.usesCommaDecimal()) {
+					if (NumericValue.usesCommaDecimal()) {
 						inputs[selectedTab].text = str.replace(".", ",");
 					} else {
 						inputs[selectedTab].text = str;
@@ -481,12 +481,12 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					if (pointView != null) {
 						// For Hour and Minute the point key types ':' (see onClick), so its icon
 						// switches to a colon.
-						if (NumberFormatter.usesCommaDecimal()) pointView.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commacolon));
+						if (NumericValue.usesCommaDecimal()) pointView.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commacolon));
 						else pointView.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_colon));
 					}
 				} else {
 					if (pointView != null) {
-						if (NumberFormatter.usesCommaDecimal()) pointView.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_comma));
+						if (NumericValue.usesCommaDecimal()) pointView.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_comma));
 						else pointView.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_point));
 					}
 				}
@@ -1035,7 +1035,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			pointView.setOnClickListener(this);
 			// pointView is the same view. This only sets the comma icon; refreshDisplay adjusts it
 			// for Hour and Minute later.
-			if (NumberFormatter.usesCommaDecimal()) ((TextView) activity.findViewById(R.id.tab1_numpoint)).setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_comma));
+			if (NumericValue.usesCommaDecimal()) ((TextView) activity.findViewById(R.id.tab1_numpoint)).setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_comma));
 			if (!SmartUnit.isLandscape) ((TextView) activity.findViewById(R.id.tab1_numok)).setOnClickListener(this);
 
 			fab = (FloatingActionButton) activity.findViewById(R.id.tab01_fab);

@@ -204,7 +204,7 @@ public class UnitFragment3 extends Fragment
                     recyclerView.getLayoutManager().scrollToPosition(position);
                 }
             }
-            if (inputView != null) inputView.setText(values[selectedTab].label);
+            if (inputView != null) inputView.setText(values[selectedTab].text);
             if (selectorView != null) selectorView.setText(units[selectedTab][selections[selectedTab]]);
         } catch (ArrayIndexOutOfBoundsException e) {
             // An out-of-range unit index resets this tab to its first unit.
@@ -635,7 +635,7 @@ public class UnitFragment3 extends Fragment
                     // to the instance, while values are static, so a new fragment instance clears
                     // again.
                     if (keypadVisible && !inputCleared[selectedTab]) {  //Clear input area of the selected tab
-                        values[selectedTab].label = "0";
+                        values[selectedTab].text = "0";
                         values[selectedTab].value = 0.0;
                         inputCleared[selectedTab] = true;
                     }

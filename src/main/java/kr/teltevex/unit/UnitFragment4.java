@@ -158,12 +158,12 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
      * One number per tab: label is the text shown in the input, value the parsed number. loadUnits
      * and onActivityCreated replace each entry with that tab's factor.
      */
-    private static NumberFormatter[] values =
+    private static NumericValue[] values =
             {
-                    new NumberFormatter("0", 0.0),
-                    new NumberFormatter("0", 0.0),
-                    new NumberFormatter("0", 0.0),
-                    new NumberFormatter("0", 0.0)
+                    new NumericValue("0", 0.0),
+                    new NumericValue("0", 0.0),
+                    new NumericValue("0", 0.0),
+                    new NumericValue("0", 0.0)
             };
 
 
@@ -321,7 +321,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     // DecimalFormat follows the default locale, which is US while digitKind is
                     // above 0. Seconds such as 05.5 therefore get their point swapped for a comma
                     // where the comma is the decimal mark.
-                    if (NumberFormatter.usesCommaDecimal())
+                    if (NumericValue.usesCommaDecimal())
                     {
                         seconds = seconds.replace(".", ",");
                     }
@@ -377,7 +377,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             }
             else
             {
-                rows.add(new ListItem(NumberFormatter.formatNumber(result, numDigits), units[selectedTab][i], selectedRows[selectedTab] == i));
+                rows.add(new ListItem(NumericValue.formatNumber(result, numDigits), units[selectedTab][i], selectedRows[selectedTab] == i));
             }
         }
 
@@ -645,7 +645,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     // sign. The grouping marks are removed and the decimal mark made '.' so
                     // Double.valueOf can parse the text. Examples: "1.234,5" becomes "1234.5" with
                     // the label "1234,5"; "1,234.5" becomes "1234.5".
-                    if (values[selectedTab].label.contains("\u02da") && inputView != null)
+                    if (values[selectedTab].text.contains("\u02da") && inputView != null)
                     {
                         final int numDigits = SmartUnit.digitKind;
 
@@ -656,9 +656,9 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                             Locale.setDefault(Locale.US);
                         }
 
-                        String newString = NumberFormatter.formatNumber(values[selectedTab].value, SmartUnit.digitKind);
+                        String newString = NumericValue.formatNumber(values[selectedTab].value, SmartUnit.digitKind);
 
-                        if (NumberFormatter.usesCommaDecimal())
+                        if (NumericValue.usesCommaDecimal())
                         {
                             newString = newString.replace(" ", "").replace(".", "").replace(",", ".");
                         }
@@ -669,13 +669,13 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                         inputView.setText(newString);
 
-                        if (NumberFormatter.usesCommaDecimal())
+                        if (NumericValue.usesCommaDecimal())
                         {
-                            values[selectedTab].label = newString.replace(".", ",");
+                            values[selectedTab].text = newString.replace(".", ",");
                         }
                         else
                         {
-                            values[selectedTab].label = newString;
+                            values[selectedTab].text = newString;
                         }
 
                         values[selectedTab].value = Double.valueOf(newString);
@@ -689,7 +689,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                 if (inputView != null)
                 {
-                    inputView.setText(values[selectedTab].label);
+                    inputView.setText(values[selectedTab].text);
                 }
 
                 if (selectorView != null)
@@ -705,7 +705,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             {
                 if (pointView != null)
                 {
-                    if (NumberFormatter.usesCommaDecimal())
+                    if (NumericValue.usesCommaDecimal())
                     {
                         pointView.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commadeg));
                     }
@@ -719,7 +719,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             {
                 if (pointView != null)
                 {
-                    if (NumberFormatter.usesCommaDecimal())
+                    if (NumericValue.usesCommaDecimal())
                     {
                         pointView.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_comma));
                     }
@@ -1742,7 +1742,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (keypadVisible && !inputStarted[selectedTab])
                     {
-                        values[selectedTab].label = "0";
+                        values[selectedTab].text = "0";
                         values[selectedTab].value = 0.0;
                         inputStarted[selectedTab] = true;
                     }

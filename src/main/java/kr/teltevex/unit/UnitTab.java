@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.measurement.internal.a6;
 
-import app.util.text.join.TextJoiner;
+import text.TextJoiner;
 import kr.teltevex.unit.convert.AsciiTable;
 import kr.teltevex.unit.convert.CurrencyConverter;
 import kr.teltevex.unit.convert.DressSizeTable;
@@ -56,11 +56,11 @@ public class UnitTab {
     protected UnitTab(Context con, String tab1) {
         tabKey = tab1;
         decimals = 0;
-        // factor.label and factor.value hold the same number, once as text and once as a double.
+        // factor.text and factor.value hold the same number, once as text and once as a double.
         // Every branch below sets both together; changing one without the other would let them
         // disagree.
         factor = new NumericValue();
-        factor.label = "1";
+        factor.text = "1";
         factor.value = 1;
 
         if (tabKey.equals("tab_currency")) {
@@ -69,7 +69,7 @@ public class UnitTab {
             unitHints = "USD, EUR, GBP, JPY";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
 
             // Currency gets no unit list from this constructor, so units stays null. The
@@ -89,7 +89,7 @@ public class UnitTab {
             decimals = 0;
             // Temperature starts at 30 rather than 1. Only angle (10), time zone (12) and blood
             // sugar (100) also set a factor other than 1.
-            factor.label = "30";
+            factor.text = "30";
             factor.value = 30;
 
             // The order and membership of the units depend on the country code from LocaleCode.
@@ -117,7 +117,7 @@ public class UnitTab {
             unitHints = "sec, min, hour, day";
 
             decimals = 1;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             String country = LocaleCode.getCountryCode(con);
             // The tenth label is offered only for these codes; toBase and fromBase have branches
@@ -142,7 +142,7 @@ public class UnitTab {
             unitHints = "m/s, km/h, mph";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             // The speed lists differ by country in order and in whether mm/s or mi/s is offered.
             // Every label used in any of them has a branch in toBase and fromBase.
@@ -251,7 +251,7 @@ public class UnitTab {
             unitHints = "Pa, kgf/cm², psi";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = UnitConverter2.pressureUnits(con);
 
@@ -266,7 +266,7 @@ public class UnitTab {
             unitHints = "N, kgf, lbf, kip";
 
             decimals = 1;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             // mN is offered only for pl and aa, gf for us and aa, and tonf (US) only for us. Each
             // of these labels has a branch in toBase, fromBase and describe.
@@ -292,7 +292,7 @@ public class UnitTab {
             unitHints = "J, kcal, ft·lbf, BTU";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             // "kg legna equiv." is offered only for it, and eV only for aa. Both have branches in
             // toBase and fromBase.
@@ -316,7 +316,7 @@ public class UnitTab {
             unitHints = "W, kcal/s, HP";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.h(con);
 
@@ -331,7 +331,7 @@ public class UnitTab {
             unitHints = "N·m, kgf·m, lbf·in";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = UnitConverter2.torqueUnits(con);
 
@@ -346,7 +346,7 @@ public class UnitTab {
             unitHints = "l/sec, m³/hr, CFM";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.f(con);
 
@@ -361,7 +361,7 @@ public class UnitTab {
             unitHints = "mA, A, EMU(abA)";
 
             decimals = 1;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = new String[]{"mA", "A", "kA", "EMU (abA)", "ESU (stA)"};
 
@@ -376,7 +376,7 @@ public class UnitTab {
             unitHints = "V, kV, EMU(abV)";
 
             decimals = 1;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = UnitConverter2.voltageUnits();
 
@@ -391,7 +391,7 @@ public class UnitTab {
             unitHints = "kg/m³, lb/ft³";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.e(con);
 
@@ -406,7 +406,7 @@ public class UnitTab {
             unitHints = "P, Pa·s, kg/m·s";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = UnitConverter2.viscosityUnits();
 
@@ -421,7 +421,7 @@ public class UnitTab {
             unitHints = "％, \u00b5g/L, ppm";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.b(con);
 
@@ -436,7 +436,7 @@ public class UnitTab {
             unitHints = "light-year, parsec";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.a();
 
@@ -451,7 +451,7 @@ public class UnitTab {
             unitHints = "deg min sec, rad, ％";
 
             decimals = 3;
-            factor.label = "10";
+            factor.text = "10";
             factor.value = 10;
             units = a6.a(con);
 
@@ -466,7 +466,7 @@ public class UnitTab {
             unitHints = "bit, Byte, MiB, Mbit/s";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.d(con);
 
@@ -481,7 +481,7 @@ public class UnitTab {
             unitHints = "km/l, mi/gal, l/100km";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.g(con);
 
@@ -496,7 +496,7 @@ public class UnitTab {
             unitHints = "ml, teaspoon, cup, fl oz";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.c(con);
 
@@ -511,7 +511,7 @@ public class UnitTab {
             unitHints = "lux, lm/m², foot-candle";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.c();
 
@@ -526,7 +526,7 @@ public class UnitTab {
             unitHints = "Sv, Gy, rem, rad";
 
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = UnitConverter2.doseUnits();
 
@@ -541,7 +541,7 @@ public class UnitTab {
             unitHints = "m(milli), k(kilo), G(giga)";
 
             decimals = 10;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = a6.d();
 
@@ -567,7 +567,7 @@ public class UnitTab {
             unitHints = "GMT+0h, PST, PDT, CET";
 
             decimals = 12;
-            factor.label = "12";
+            factor.text = "12";
             factor.value = 12;
             units = UnitConverter2.timeZones(con);
 
@@ -582,7 +582,7 @@ public class UnitTab {
             unitHints = "mg/dL, mmol/L, Hb-A1c";
 
             decimals = 0;
-            factor.label = "100";
+            factor.text = "100";
             factor.value = 100;
             units = a6.b();
 
@@ -652,14 +652,14 @@ public class UnitTab {
         tabKey = tab1;
         decimals = 0;
         factor = new NumericValue();
-        factor.label = "1";
+        factor.text = "1";
         factor.value = 1;
 
         if (tabKey.equals("tab_currency")) {
             titleRes = R.string.unit_currency;
             selectedIndex = 0;
             decimals = 0;
-            factor.label = "1";
+            factor.text = "1";
             factor.value = 1;
             units = CurrencyConverter.getUnits(con, variant);
             iconRes = R.drawable.unit_currency;

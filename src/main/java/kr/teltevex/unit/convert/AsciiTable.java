@@ -12,7 +12,7 @@ public class AsciiTable {
      * Only the locale code "jp" gets the Japanese label. Every other code gets the English one.
      */
     public static String getHeaderLabel(Context context) {
-    	String countryCode = LocaleCode.getLocaleCode(context);		
+    	String countryCode = LocaleCode.getCountryCode(context);		
 		if ( countryCode.equals("jp") ) {
 			return "16進数、二進数、アスキー";
 		}

@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
 import java.util.Locale;
 
 import kr.teltevex.unit.CurrencyDatabase;
-import kr.teltevex.unit.NumberFormatter;
+import kr.teltevex.unit.NumericValue;
 import kr.teltevex.unit.R;
 
 /**
@@ -249,7 +249,7 @@ public class CurrencyConverter {
 				if (c.moveToFirst()) {
 					// Columns from queryByName are 0 id, 1 rate, 2 name and 3 symbol.
 					infostr = c.getString(2) + " (" + c.getString(3) + ")"
-							+ NumberFormatter.separator() + nameCode + "/USD="
+							+ NumericValue.separator() + nameCode + "/USD="
 							+ formatAmount(c.getDouble(1), sepIndex);
 				}
 				c.close();

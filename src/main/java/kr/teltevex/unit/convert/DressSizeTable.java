@@ -123,7 +123,7 @@ public class DressSizeTable {
 	private static int selectedIndex = 0;
 	
 	public static int selectRegion(Context context) {
-    	String countryCode = LocaleCode.getLocaleCode(context);
+    	String countryCode = LocaleCode.getCountryCode(context);
     	String phoneKey = "au nz it pl ru ua kr jp";
     	selectedIndex = 0;
     	

@@ -115,7 +115,7 @@ public class NumeralSystems {
    * first so those two match the current locale.
    */
   public static int getNumeralCount(Context context) {
-    String code = LocaleCode.getLocaleCode(context);
+    String code = LocaleCode.getCountryCode(context);
     // The reset lets a non-Cyrillic locale switch back after a Cyrillic one was selected.
     selectedSystem = 0;
     if ("rs me ba ru by bg".contains(code)) {

@@ -87,7 +87,7 @@ public class RingSizeTable
 	{
 		String curLang;
 
-		curLang = LocaleCode.getCode(context);
+		curLang = LocaleCode.getCountryCode(context);
 
 		// Reset first so that a code outside the list falls back to region 0 instead of keeping an
 		// earlier choice.

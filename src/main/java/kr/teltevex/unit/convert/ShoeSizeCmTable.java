@@ -101,7 +101,7 @@ public class ShoeSizeCmTable
 	{
 		String curLang;
 
-		curLang = LocaleCode.getCode(context);
+		curLang = LocaleCode.getCountryCode(context);
 
 		// Reset so that an unlisted code falls back to region 0 rather than keeping a previous
 		// region.

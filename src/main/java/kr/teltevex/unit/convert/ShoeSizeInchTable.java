@@ -73,7 +73,7 @@ public class ShoeSizeInchTable
 	{
 		String curLang;
 
-		curLang = LocaleCode.getCode(context);
+		curLang = LocaleCode.getCountryCode(context);
 
 		// Reset so that an unlisted code lands on region 0 rather than a previous choice.
 		regionIndex = 0;

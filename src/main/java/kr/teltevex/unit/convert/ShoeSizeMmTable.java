@@ -71,7 +71,7 @@ public class ShoeSizeMmTable
 	{
 		String curLang;
 
-		curLang = LocaleCode.getCode(context);
+		curLang = LocaleCode.getCountryCode(context);
 
 		// Clearing it here keeps an unlisted code from inheriting an earlier region.
 		regionIndex = 0;

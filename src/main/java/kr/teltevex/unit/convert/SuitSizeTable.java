@@ -65,7 +65,7 @@ public class SuitSizeTable {
 	private static int selectedIndex = 0;
 	
 	public static int selectRegion(Context context) {
-		String countryCode = LocaleCode.getLocaleCode(context);
+		String countryCode = LocaleCode.getCountryCode(context);
 		String phoneKey = "kr jp";
     	selectedIndex = 0;
 
