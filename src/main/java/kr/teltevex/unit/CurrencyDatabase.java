@@ -71,7 +71,7 @@ public class CurrencyDatabase {
                 // onUpgrade drops and recreates it; that is when the defaults get loaded.
                 // recreateTable also empties it, but the reload happens only at the next open.
                 if (cursor.getCount() < 1) {
-                    PrefsUpdateHandler updateHandler = new PrefsUpdateHandler(context);
+                    CurrencyUpdateHandler updateHandler = new CurrencyUpdateHandler(context);
                     // Seeding runs off the calling thread, so queries made before the handler's
                     // message arrives may see a partly filled table.
                     new Thread(new CurrencySeeder(updateHandler)).start();

@@ -151,7 +151,7 @@ public class CurrencyRateFetcher {
 									// Drops the trailing separator so the value parses.
 									subStr = subStr.replace(",", "");
 									Double rate = Double.valueOf(subStr);
-									ResourceUtil.updateRate(currency, rate);
+									CurrencyDatabase.updateRate(currency, rate);
 									result += 1;
 								}
 							} else
@@ -255,7 +255,7 @@ public class CurrencyRateFetcher {
 										// Only this mode strips commas.
 										description = description.replace("1 United States Dollar = ", "").replace(",","");
 										Double rate = Double.valueOf(description.split(" ")[0]);
-										ResourceUtil.updateRate(title, rate);
+										CurrencyDatabase.updateRate(title, rate);
 										result += 1;
 										// isDesc is cleared only when text was seen, so an empty
 										// description leaves it set.
@@ -266,7 +266,7 @@ public class CurrencyRateFetcher {
 									if (description.length() > 0) {
 										description = description.replace("1 United States Dollar = ", "");
 										Double rate = Double.valueOf(description.split(" ")[0]);
-										ResourceUtil.updateRate(title, rate);
+										CurrencyDatabase.updateRate(title, rate);
 										result += 1;
 										isDesc = false;
 									}
@@ -275,7 +275,7 @@ public class CurrencyRateFetcher {
 									if (description.length() > 0) {
 										description = description.replace("1 US Dollar = ", "");
 										Double rate = Double.valueOf(description.split(" ")[0]);
-										ResourceUtil.updateRate(title, rate);
+										CurrencyDatabase.updateRate(title, rate);
 										result += 1;
 										isDesc = false;
 									}

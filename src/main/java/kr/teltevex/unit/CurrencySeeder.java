@@ -41,7 +41,7 @@ final class CurrencySeeder implements Runnable {
         CurrencyDatabase.insertCurrency(11, "ISK", Double.valueOf(136.53), "Icelandic Krona", "is", "kr", 4);
         CurrencyDatabase.insertCurrency(12, "UAH", Double.valueOf(27.5238), "Ukrainian Hryvnia", "ua", "\u20b4", 4);
         CurrencyDatabase.insertCurrency(13, "HRK", Double.valueOf(6.34137), "Croatian Kuna", "hr", "kn", 4);
-        CurrencyDatabase.insertCurrency(14, "RSD", Double.valueOf(99.6598), "Serbian Dinar", "cs", "\u0434\u0438\u043d", 4);
+        CurrencyDatabase.insertCurrency(14, "RSD", Double.valueOf(99.6598), "Serbian Dinar", "rs", "\u0434\u0438\u043d", 4);
         CurrencyDatabase.insertCurrency(15, "BGN", Double.valueOf(1.6583), "Bulgarian Lev", "bg", "\u043b\u0432", 4);
         CurrencyDatabase.insertCurrency(16, "BYN", Double.valueOf(2.45925), "New Belarusian Ruble", "by", "Br", 4);
         CurrencyDatabase.insertCurrency(17, "BAM", Double.valueOf(1.66105), "Bosnia and Herzegovina convertible mark", "ba", "KM", 4);
@@ -58,7 +58,7 @@ final class CurrencySeeder implements Runnable {
         CurrencyDatabase.insertCurrency(22, "USD", usdRate, "United States Dollar", "us", "$", 5);
         CurrencyDatabase.insertCurrency(23, "CAD", Double.valueOf(1.32455), "Canadian Dollar", "ca", "$", 5);
         CurrencyDatabase.insertCurrency(24, "MXN", Double.valueOf(22.3226), "Mexican Peso", "mx", "$", 5);
-        CurrencyDatabase.insertCurrency(25, "DOP", Double.valueOf(58.63), "Dominican Peso", "dm", "RD$", 5);
+        CurrencyDatabase.insertCurrency(25, "DOP", Double.valueOf(58.63), "Dominican Peso", "do", "RD$", 5);
         CurrencyDatabase.insertCurrency(26, "PAB", Double.valueOf(1.00029), "Panamanian Balboa", "pa", "B/.", 5);
         CurrencyDatabase.insertCurrency(27, "CRC", Double.valueOf(595.437), "Costa Rican Colon", "cr", "\u20a1", 5);
         CurrencyDatabase.insertCurrency(28, "CUC", cucRate, "Cuban Convertible Peso", "cu", "$", 5);
@@ -80,7 +80,7 @@ final class CurrencySeeder implements Runnable {
         CurrencyDatabase.insertCurrency(43, "BOB", Double.valueOf(6.9071), "Bolivian Boliviano", "bo", "Bs.", 6);
         CurrencyDatabase.insertCurrency(44, "PYG", Double.valueOf(6920.6), "Paraguayan Guarani", "py", "\u20b2", 6);
         CurrencyDatabase.insertCurrency(45, "TTD", Double.valueOf(6.7651), "Trinidadian Dollar", "tt", "TT$", 6);
-        CurrencyDatabase.insertCurrency(46, "GYD", Double.valueOf(209.367), "Guyanese Dollar", "gn", "G$", 6);
+        CurrencyDatabase.insertCurrency(46, "GYD", Double.valueOf(209.367), "Guyanese Dollar", "gy", "G$", 6);
         CurrencyDatabase.insertCurrency(47, "AWG", Double.valueOf(1.8), "Aruban Guilder", "aw", "\u0192", 6);
         // Region 7 runs from num 48 to 74.
         CurrencyDatabase.insertCurrency(48, "JPY", Double.valueOf(106.863), "Japanese Yen", "jp", "\u00a5", 7);
@@ -148,10 +148,10 @@ final class CurrencySeeder implements Runnable {
         CurrencyDatabase.insertCurrency(108, "UGX", Double.valueOf(3676.15), "Ugandan Shilling", "ug", "USh", 9);
         CurrencyDatabase.insertCurrency(109, "BWP", Double.valueOf(11.7132), "Botswana Pula", "bw", "P", 9);
         CurrencyDatabase.insertCurrency(110, "MGA", Double.valueOf(3800.0), "Malagasy Ariary", "mg", "Ar", 9);
-        CurrencyDatabase.insertCurrency(111, "MWK", Double.valueOf(735.0), "Malawian Kwacha", "mv", "MK", 9);
+        CurrencyDatabase.insertCurrency(111, "MWK", Double.valueOf(735.0), "Malawian Kwacha", "mw", "MK", 9);
         CurrencyDatabase.insertCurrency(112, "MZN", Double.valueOf(71.115), "Mozambican metical", "mz", "MT", 9);
         CurrencyDatabase.insertCurrency(113, "GMD", Double.valueOf(51.7973), "Gambian Dalasi", "gm", "D", 9);
-        CurrencyDatabase.insertCurrency(114, "XAF", Double.valueOf(557.093), "Central African Franc", "cf cg cm ga gn td", "Fr", 9);
+        CurrencyDatabase.insertCurrency(114, "XAF", Double.valueOf(557.093), "Central African Franc", "cf cg cm ga gq td", "Fr", 9);
         CurrencyDatabase.insertCurrency(115, "XOF", Double.valueOf(558.0), "West African Franc", "bf bj ci gw ml ne sn tg", "Fr", 9);
         // Region 10 runs from num 116 to 120.
         CurrencyDatabase.insertCurrency(116, "AUD", Double.valueOf(1.39421), "Australian Dollar", "au", "$", 10);

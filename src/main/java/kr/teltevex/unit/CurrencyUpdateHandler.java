@@ -20,7 +20,7 @@ final class CurrencyUpdateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-		Cursor cursor = ResourceUtil.getCurrencyCountryCursor(AppUtils.getCountryCode(context));
+		Cursor cursor = CurrencyDatabase.queryByCode(FeedbackUtil.getCountryCode(context));
 		if (cursor != null && cursor.moveToFirst()) {
 			// Column 0 is the currency and column 1 is the region.
 			editor.putString("mycurrency", cursor.getString(0)); 
@@ -28,10 +28,10 @@ final class CurrencyUpdateHandler extends Handler {
 			cursor.close();	
 		}
 		
-		if(AppUtils.isNetworkAvailable(context)){
+		if(FeedbackUtil.isNetworkAvailable(context)){
 			CurrencyRateFetcher.fetchRates(context, 1); 
 			// Records when the fetch was started, not whether it succeeded.
-			editor.putString("currency_updated", AppUtils.formatTimeText(context));
+			editor.putString("currency_updated", FeedbackUtil.formatTimeText(context));
 		}
 		editor.apply();
 	}

@@ -41,7 +41,7 @@ public class DialogAdFree extends AppCompatActivity implements View.OnClickListe
                     if (++retryCount < 20) {
                         handler.postDelayed(this, 500);
                     } else {
-                        AppUtils.showMessage(findViewById(android.R.id.content), getString(R.string.ads_empty));
+                        FeedbackUtil.showMessage(findViewById(android.R.id.content), getString(R.string.ads_empty));
                     }
                 }
             } catch (Exception e) {
@@ -62,7 +62,7 @@ public class DialogAdFree extends AppCompatActivity implements View.OnClickListe
                     if (SmartUnit.isRewardedAdLoaded()) {
                         SmartUnit.showRewardedAd();
                     } else {
-                        AppUtils.showMessage(findViewById(android.R.id.content), getString(R.string.ads_empty));
+                        FeedbackUtil.showMessage(findViewById(android.R.id.content), getString(R.string.ads_empty));
                         return;
                     }
                     break;

@@ -318,21 +318,7 @@ public class FeedbackUtil {
 				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
-
-						try {
-							context.startActivity(new Intent(Intent.ACTION_VIEW,
-								Uri.parse("market://details?id=" + context.getPackageName())));
-						} catch (ActivityNotFoundException e) {
-							Intent intent = new Intent(Intent.ACTION_VIEW);
-							intent.setData(Uri.parse(TextJoiner.builderOf("https://play.google.com/store/apps/details?id=")
-								.append(context.getPackageName()).toString()));
-							// The web store URL is started only if something resolves it, so this
-							// branch never throws.
-							if (intent.resolveActivity(context.getPackageManager()) != null) {
-								context.startActivity(intent);
-							}
-						}
-
+						openStorePage(context);
 					}
 				}).setNegativeButton(R.string.rate_later, new DialogInterface.OnClickListener() {
 				@Override
@@ -342,6 +328,23 @@ public class FeedbackUtil {
 			}).show();
 		}
 
+	}
+
+	/** Opens this app's store page, or its web page when no store app handles market:. */
+	static void openStorePage(Context context) {
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW,
+				Uri.parse("market://details?id=" + context.getPackageName())));
+		} catch (ActivityNotFoundException e) {
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(TextJoiner.builderOf("https://play.google.com/store/apps/details?id=")
+				.append(context.getPackageName()).toString()));
+			// The web store URL is started only if something resolves it, so this
+			// branch never throws.
+			if (intent.resolveActivity(context.getPackageManager()) != null) {
+				context.startActivity(intent);
+			}
+		}
 	}
 
 }

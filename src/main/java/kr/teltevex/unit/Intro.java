@@ -28,7 +28,7 @@ public class Intro extends AppCompatActivity {
      * Default launch delay when ads are not initialised. It becomes 1400 ms within 6 h of a
      * rewarded ad, and 3200 ms when an interstitial is requested.
      */
-    private int delayMillis = 2200;
+    int delayMillis = 2200;
     long startTime;
     int shortDelayMillis = 6200;
     private boolean landscape = false;
@@ -121,7 +121,7 @@ public class Intro extends AppCompatActivity {
         boolean effectSound = prefs.getBoolean("iseffectunit", true);
 
         // Ads are set up only when the stored open count is at least 2 and a network is available.
-        if (openCount >= 2 && AppUtils.isNetworkAvailable(this)) {
+        if (openCount >= 2 && FeedbackUtil.isNetworkAvailable(this)) {
             try {
                 MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
                 if (effectSound) {
@@ -196,11 +196,19 @@ public class Intro extends AppCompatActivity {
         @Override
         public void run() {
             if (!skipRequested) {
-                navigating = true;
-                startActivity(new Intent(getApplicationContext(), towardActivity));
-                finish();
-                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                goToNextActivity(Intro.this);
             }
         }
     };
+
+    /**
+     * Opens the main activity and finishes with a fade. IntroAdListener calls it right after it
+     * sets skipRequested.
+     */
+    static void goToNextActivity(Intro intro) {
+        intro.navigating = true;
+        intro.startActivity(new Intent(intro.getApplicationContext(), intro.towardActivity));
+        intro.finish();
+        intro.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
 }

@@ -36,7 +36,7 @@ class IntroAdListener extends AdListener {
             // An ad loaded after delayMillis is not shown; only adShown is set.
             if (System.currentTimeMillis() - intro.startTime > intro.delayMillis) {
                 Intro.adShown = true;
-            } else if (intro.interstitialAd != null) {
+            } else if (intro.mInterstitialAd != null) {
                 intro.skipRequested = true;
                 // Waits toward the 1400 ms mark, but at most 500 ms. Loading at 1200 ms sleeps 200
                 // ms, and loading at 300 ms sleeps 500 ms.
@@ -52,7 +52,7 @@ class IntroAdListener extends AdListener {
                     Intro.goToNextActivity(intro);
                 }
                 // Navigation is started before the ad is shown.
-                intro.interstitialAd.show();
+                intro.mInterstitialAd.show();
             }
         } else {
             intro.paused = false;

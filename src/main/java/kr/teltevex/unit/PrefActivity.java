@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import kr.teltevex.unit.LanguageHelper;
+import kr.teltevex.unit.convert.LocaleManager;
 
 /**
  * Settings screen. Each list preference shows its current entry as summary. Change listeners are
@@ -40,7 +40,7 @@ public class PrefActivity extends PreferenceActivity {
     /**
      * Ten custom currency slots. An unset slot reads as "tab_void".
      */
-    private static final String[] currencyKeys = {"pref_currency0", "pref_currency1", "pref_currency2", "pref_currency3",
+    static final String[] currencyKeys = {"pref_currency0", "pref_currency1", "pref_currency2", "pref_currency3",
             "pref_currency4", "pref_currency5", "pref_currency6", "pref_currency7", "pref_currency8", "pref_currency9"};
 
     @SuppressWarnings("deprecation")
@@ -73,7 +73,7 @@ public class PrefActivity extends PreferenceActivity {
         CharSequence[] countryChar = countryPref.getEntries();
         // Indexes 0 and 1 are relabelled at runtime: automatic with the detected country code, and
         // global. The edited array is set back as the entries.
-        countryChar[0] = getString(R.string.pref_automatic) + " (" + AppUtils.getCountryCode(this) + ")";
+        countryChar[0] = getString(R.string.pref_automatic) + " (" + FeedbackUtil.getCountryCode(this) + ")";
         countryChar[1] = getString(R.string.pref_global);
         countryPref.setEntries(countryChar);
         countryPref.setSummary(countryPref.getEntry());
@@ -81,7 +81,7 @@ public class PrefActivity extends PreferenceActivity {
         languagePref = (ListPreference) findPreference("language_unit");
         CharSequence[] languageChar = languagePref.getEntries();
         // Index 0 shows automatic followed by the detected system language.
-        languageChar[0] = getString(R.string.pref_automatic) + " (" + LanguageHelper.detectSystemLanguage() + ")";
+        languageChar[0] = getString(R.string.pref_automatic) + " (" + LocaleManager.detectSystemLanguage() + ")";
         languagePref.setEntries(languageChar);
         languagePref.setSummary(languagePref.getEntry());
 

@@ -39,7 +39,7 @@ public class PrefLiving extends PreferenceActivity implements Preference.OnPrefe
 
     private SharedPreferences prefs;
     private CheckBoxPreference[] checkBoxes;
-    private UnitSettings[] tabItems;
+    private UnitTab[] tabItems;
     private CustomToolbar toolbar;
 
     /**
@@ -216,7 +216,7 @@ public class PrefLiving extends PreferenceActivity implements Preference.OnPrefe
     }
 
     /**
-     * Binds every checkbox to this listener and creates one UnitSettings per tab for its hints and
+     * Binds every checkbox to this listener and creates one UnitTab per tab for its hints and
      * icons.
      */
     @Override
@@ -235,11 +235,11 @@ public class PrefLiving extends PreferenceActivity implements Preference.OnPrefe
         }
 
         checkBoxes = new CheckBoxPreference[prefKeys.length];
-        tabItems = new UnitSettings[prefKeys.length];
+        tabItems = new UnitTab[prefKeys.length];
         for (int i = 0; i < prefKeys.length; i++) {
             checkBoxes[i] = (CheckBoxPreference) findPreference(prefKeys[i]);
             checkBoxes[i].setOnPreferenceChangeListener(this);
-            tabItems[i] = new UnitSettings(this, tabKeys[i]);
+            tabItems[i] = new UnitTab(this, tabKeys[i]);
         }
 
         // Currency keeps the same icon whether enabled or disabled.

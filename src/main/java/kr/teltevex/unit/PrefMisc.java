@@ -43,7 +43,7 @@ public class PrefMisc extends PreferenceActivity implements Preference.OnPrefere
      */
     private SharedPreferences.Editor editor;
     private CheckBoxPreference[] checkBoxes;
-    private UnitSettings[] tabItems;
+    private UnitTab[] tabItems;
     private CustomToolbar toolbar;
 
     /**
@@ -213,7 +213,7 @@ public class PrefMisc extends PreferenceActivity implements Preference.OnPrefere
     }
 
     /**
-     * Links each checkbox to this listener and builds one UnitSettings per tab for hints and
+     * Links each checkbox to this listener and builds one UnitTab per tab for hints and
      * icons.
      */
     @Override
@@ -233,11 +233,11 @@ public class PrefMisc extends PreferenceActivity implements Preference.OnPrefere
         }
 
         checkBoxes = new CheckBoxPreference[prefKeys.length];
-        tabItems = new UnitSettings[prefKeys.length];
+        tabItems = new UnitTab[prefKeys.length];
         for (int i = 0; i < prefKeys.length; i++) {
             checkBoxes[i] = (CheckBoxPreference) findPreference(prefKeys[i]);
             checkBoxes[i].setOnPreferenceChangeListener(this);
-            tabItems[i] = new UnitSettings(this, tabKeys[i]);
+            tabItems[i] = new UnitTab(this, tabKeys[i]);
         }
     }
 

@@ -52,7 +52,7 @@ public class PrefScience extends PreferenceActivity
 
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
-    private UnitSettings[] tabItems;
+    private UnitTab[] tabItems;
     private CheckBoxPreference[] checkBoxes;
     private CustomToolbar toolbar;
 
@@ -247,11 +247,11 @@ public class PrefScience extends PreferenceActivity
         // tabKeys[i]. A key missing from favorite_science leaves a null and fails on the listener
         // call.
         checkBoxes = new CheckBoxPreference[tabKeys.length];
-        tabItems = new UnitSettings[12];
+        tabItems = new UnitTab[12];
         for (int i = 0; i < preferenceKeys.length; i++) {
             checkBoxes[i] = (CheckBoxPreference) findPreference(preferenceKeys[i]);
             checkBoxes[i].setOnPreferenceChangeListener(this);
-            tabItems[i] = new UnitSettings(this, tabKeys[i]);
+            tabItems[i] = new UnitTab(this, tabKeys[i]);
         }
     }
 
@@ -321,7 +321,7 @@ public class PrefScience extends PreferenceActivity
         // apply() updates the in-memory preferences at once, so reads made right after it already
         // see the new slots.
         editor.apply();
-        UnitFragment3.updateFavorites(this);
+        UnitFragment3.loadSettings(this);
     }
 
     @SuppressWarnings("deprecation")

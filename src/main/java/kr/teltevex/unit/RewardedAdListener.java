@@ -20,7 +20,7 @@ class RewardedAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem reward) {
-        SmartUnit.grantReward(unit);
+        SmartUnit.grantAdFree(unit);
         // Release waits 2500 ms. The null check skips it if the ad was already released in the
         // meantime, e.g. by leaving the app.
         new Handler().postDelayed(new Runnable() {
@@ -66,7 +66,7 @@ class RewardedAdListener implements RewardedVideoAdListener {
     public void onRewardedVideoAdLeftApplication() {
         // Leaving the app also grants the reward. The ad is released at once, so the later close
         // callback finds null and loads nothing.
-        SmartUnit.grantReward(unit);
+        SmartUnit.grantAdFree(unit);
         if(SmartUnit.rewardedVideoAd != null) {
             SmartUnit.rewardedVideoAd.destroy(unit);
             SmartUnit.rewardedVideoAd = null;

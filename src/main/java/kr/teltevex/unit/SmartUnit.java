@@ -102,7 +102,6 @@ public class SmartUnit extends AppCompatActivity implements
 	SharedPreferences.Editor prefEditor;
 	private String lastCurrencyList = "";	// previous selected currency list
 	private int launchCount = 0;
-	private boolean showRatePrompt = true;
 	private boolean pendingActivity = false;	// true after a preference activity was started
 	private boolean youtubeOpened = false;
 	private boolean rateDialogShown = false;
@@ -142,7 +141,7 @@ public class SmartUnit extends AppCompatActivity implements
 		final boolean isRated = prefs.getBoolean("smartcomment", true);
 		// The dialog is shown at most once per instance, and only while smartcomment is still true
 		// and the network is up. The next back press always exits.
-		if (rateDialogShown || !isRated || ! AppUtils.isNetworkAvailable(this)) {
+		if (rateDialogShown || !isRated || ! FeedbackUtil.isNetworkAvailable(this)) {
 			super.onBackPressed();
 			return;
 		}
@@ -162,9 +161,9 @@ public class SmartUnit extends AppCompatActivity implements
 			// rate now
 			builder.setPositiveButton(R.string.ok, new RateOkListener(this, editor));
 			// do not show this prompt again
-			builder.setNegativeButton(R.string.rate_nothanks, new RateNoListener(editor, this));
+			builder.setNegativeButton(R.string.rate_nothanks, new DisableCommentListener(editor, this));
 			// later
-			builder.setNeutralButton(R.string.rate_later, new RateLaterListener(this));
+			builder.setNeutralButton(R.string.rate_later, new FinishActivityListener(this));
 
 			builder.show();
 			setTheme(themeStyle);
@@ -525,7 +524,7 @@ public class SmartUnit extends AppCompatActivity implements
 						if (minutes > 60) {
 							menuItem.setTitle(new StringBuilder()
 									.append(getString(R.string.menu_adfree))
-									.append("  (").append(AppUtils.oneDecimalFormat.format(minutes/60f)).append(" ")
+									.append("  (").append(FeedbackUtil.oneDecimalFormat.format(minutes/60f)).append(" ")
 									.append(getString(R.string.ads_hours)).append(")").toString());
 						} else {
 							menuItem.setTitle(new StringBuilder()
@@ -557,7 +556,7 @@ public class SmartUnit extends AppCompatActivity implements
 			e.printStackTrace();
 		}
 
-		AppUtils.showExpiredDialog(this);
+		FeedbackUtil.showExpiredDialog(this);
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		effectPlayer.initialize();
@@ -588,7 +587,7 @@ public class SmartUnit extends AppCompatActivity implements
 		// instance state.
 		prefEditor.putString("tab_selected", tabHost.getCurrentTabTag()).apply();
 		if (effectPlayer != null)
-			new Handler().postDelayed(new SoundReleaseTask(effectPlayer), 0);
+			new Handler().postDelayed(new SoundReleaser(effectPlayer), 0);
 		// adFree is static and outlives this instance. Resetting it makes the next onCreate decide
 		// again from rewarded_time.
 		adFree = false;
@@ -630,7 +629,7 @@ public class SmartUnit extends AppCompatActivity implements
 	private void loadAds(int adNetworkCode) {
 		try {
 			if (adNetworkCode == 9) {
-				adNetworkCode = AppUtils.isKoreanNetwork(this);
+				adNetworkCode = FeedbackUtil.isKoreanNetwork(this);
 				adType = adNetworkCode;
 			}
 			// 카카오 애드핏 (Kakao AdFit)
@@ -706,7 +705,7 @@ public class SmartUnit extends AppCompatActivity implements
 	private void updateBottomBar(final boolean resetLayout) {
 		// The strip st_bottom is sized to the banner height for the current ad type, orientation
 		// and device class.
-		final int fakeAdHeight = AppUtils.getBannerHeight(adType, this, isLandscape, isSensor30);
+		final int fakeAdHeight = FeedbackUtil.getBannerHeight(adType, this, isLandscape, isSensor30);
 		final LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, fakeAdHeight);
 		final LinearLayout stBottom = (LinearLayout) findViewById(R.id.st_bottom);
@@ -725,7 +724,7 @@ public class SmartUnit extends AppCompatActivity implements
 		}
 
 		// put row of bottom menu images and texts
-		if (! AppUtils.isNetworkAvailable(this) || resetLayout) {
+		if (! FeedbackUtil.isNetworkAvailable(this) || resetLayout) {
 			final int ydpi = (int) (fakeAdHeight / getResources().getDisplayMetrics().density);
 			if (themeStyle == R.style.MyTheme_BROWN_d			// white background with dark letters
 					|| themeStyle == R.style.MyTheme_UNIT_BLUE_d
@@ -784,7 +783,7 @@ public class SmartUnit extends AppCompatActivity implements
 	}
 
 	private void updateBottomBarHeight() {
-		final int fakeAdHeight = AppUtils.getBannerHeight(adType, this, isLandscape, isSensor30);
+		final int fakeAdHeight = FeedbackUtil.getBannerHeight(adType, this, isLandscape, isSensor30);
 		final LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, fakeAdHeight);
 		final LinearLayout stBottom = (LinearLayout) findViewById(R.id.st_bottom);
@@ -846,7 +845,7 @@ public class SmartUnit extends AppCompatActivity implements
 						// called in. So the kept keys survive: rate flag, launch count, currency,
 						// region and start time. Everything else is dropped.
 						prefEditor.clear();  // delete the default shared preferences
-						prefEditor.putBoolean("smartcomment", showRatePrompt);
+						prefEditor.putBoolean("smartcomment", prefs.getBoolean("smartcomment", true));
 						prefEditor.putInt("smartcount", launchCount);
 						prefEditor.putString("mycurrency", myCurrency)
 								.putString("myregion", myRegion)
@@ -895,7 +894,7 @@ public class SmartUnit extends AppCompatActivity implements
 		if (tabHost != null) {
 			// update rates
 			MenuItem menuItem = menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu_refresh)
-					.setIcon(AppUtils.isNetworkAvailable(this) ?
+					.setIcon(FeedbackUtil.isNetworkAvailable(this) ?
 							refreshEnabled ? CurrencyDatabase.themeDrawable(R.drawable.action_refresh) :
 									R.drawable.action_refresh_new : R.drawable.action_wifi_error);
 			// 2 is SHOW_AS_ACTION_ALWAYS. Below, 6 adds SHOW_AS_ACTION_WITH_TEXT.
@@ -950,10 +949,10 @@ public class SmartUnit extends AppCompatActivity implements
 		try {
 			switch (menuItem.getItemId()) {
 				case R.id.drawer_adfree:
-					if (AppUtils.isNetworkAvailable(this)) {
+					if (FeedbackUtil.isNetworkAvailable(this)) {
 						startActivity(new Intent(this, DialogAdFree.class));
 					} else {
-						AppUtils.showSnackbar(this, navigationView,
+						FeedbackUtil.showSnackbar(this, navigationView,
 								getString(R.string.ads_nointernet), 2);
 					}
 					break;
@@ -969,7 +968,7 @@ public class SmartUnit extends AppCompatActivity implements
 					setTheme(themeStyle);
 					break;
 				case R.id.drawer_youtube:
-					AppUtils.playYoutubeVideo(this, getString(R.string.my_youtube_unit));
+					FeedbackUtil.playYoutubeVideo(this, getString(R.string.my_youtube_unit));
 					youtubeOpened = true;
 					break;
 
@@ -1005,7 +1004,7 @@ public class SmartUnit extends AppCompatActivity implements
 									.append("[")
 									.append(getString(R.string.app_unit_ver))
 									.append("] ").append(Build.MODEL)
-									.append(AppUtils.hasCompass(this)?
+									.append(FeedbackUtil.hasCompass(this)?
 											mCountry.length()>0?", "+mCountry:" ":
 											mCountry.length()>0?". "+mCountry:".").toString());
 					i.putExtra(Intent.EXTRA_TEXT   , "");
@@ -1013,7 +1012,7 @@ public class SmartUnit extends AppCompatActivity implements
 					break;
 
 				case R.id.drawer_moreapps:
-					AppUtils.openStore(this, "Google");
+					FeedbackUtil.openStore(this, "Google");
 					break;
 
 				default:
@@ -1039,8 +1038,8 @@ public class SmartUnit extends AppCompatActivity implements
 			case 1:
 				if (effectEnabled && effectPlayer != null) effectPlayer.playSound(0);
 
-				if (AppUtils.isNetworkAvailable(this)) {
-					RateFetcher.fetchRates(this, 1);	// update rates
+				if (FeedbackUtil.isNetworkAvailable(this)) {
+					CurrencyRateFetcher.fetchRates(this, 1);	// update rates
 					prefEditor.putBoolean("action_refresh", true)
 							.putLong("action_refresh_time", System.currentTimeMillis()).apply();
 					if (optionsMenu != null)
@@ -1131,7 +1130,7 @@ public class SmartUnit extends AppCompatActivity implements
 			bannerAdView.pause();
 
 		// The wake lock is held only between onResume and onPause.
-		AppUtils.releaseWakeLock();
+		FeedbackUtil.releaseWakeLock();
 
 		// prepare for possible list change
 		lastCurrencyList = prefs.getString("currencylist", "0");
@@ -1159,7 +1158,7 @@ public class SmartUnit extends AppCompatActivity implements
 			adView.resume();
 		if (bannerAdView != null)
 			bannerAdView.resume();
-		AppUtils.acquireWakeLock(this);
+		FeedbackUtil.acquireWakeLock(this);
 
 		if (prefs != null) {
 			currencyLayout = Integer.parseInt(prefs.getString("currencylayout", "0"));

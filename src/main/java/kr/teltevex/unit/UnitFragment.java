@@ -142,37 +142,37 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         if (units[0][selections[0]].equals("ft in"))
         {
           if (NumericValue.usesCommaDecimal())
-            pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_commaftin));
+            pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commaftin));
           else
-            pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_ftin));
+            pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_ftin));
         }
         else
         {
           if (NumericValue.usesCommaDecimal())
-            pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_commaslash));
+            pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commaslash));
           else
-            pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_slash));
+            pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_slash));
         }
       }
       else if (selectedTab == 2)
       {
         // The lb oz icon has no comma variant, so the locale is not checked here.
         if (units[2][selections[2]].equals("lb oz"))
-          pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_lboz));
+          pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_lboz));
         else
         {
           if (NumericValue.usesCommaDecimal())
-            pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_commaslash));
+            pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commaslash));
           else
-            pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_slash));
+            pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_slash));
         }
       }
       else
       {
         if (NumericValue.usesCommaDecimal())
-          pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_comma));
+          pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_comma));
         else
-          pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_point));
+          pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_point));
       }
     }
     catch (ArrayIndexOutOfBoundsException exception)
@@ -297,7 +297,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         else if (selected.equals("yd²"))
           text = "1yd² = 3ft x 3ft";
         else if (selected.equals("Gunta"))
-          text = "1 Gunta = 131yd²" + NumericValue.separator() + "1 Gunta=" + NumericValue.formatLocalized(2.5, placeCount) + "Cents";
+          text = "1 Gunta = 121yd²" + NumericValue.separator() + "1 Gunta=" + NumericValue.formatLocalized(2.5, placeCount) + "Cents";
         else if (selected.equals("Cent (dismil)"))
           text = "1 acre = 100 Cents = 100 dismil";
         else if (selected.equals("Bigha (Kaccha)"))
@@ -447,7 +447,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
       else if (selectedTab == 2)
         base = UnitConverter2.massToGrams(units[2][selections[2]], values[2].value);
       else
-        base = UnitConverter2.volumeToBase(units[3][selections[3]], values[3].value);
+        base = UnitConverter2.volumeToLiters(units[3][selections[3]], values[3].value);
     }
     catch (ArrayIndexOutOfBoundsException exception)
     {
@@ -791,7 +791,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           long whole = (long)converted;
           float remainder = (float)(converted - whole);
           remainder *= 12.0f;
-          String decimal = UnitConverter.formatInches(remainder);
+          String decimal = UnitConverter.toFractionalInches(remainder);
 
           // Only the feet part carries the sign. Dropping it from the inches avoids text like "-1'
           // -6".
@@ -821,7 +821,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           long whole = (long)converted;
           float remainder = (float)(converted - whole);
           remainder *= 16.0f;
-          String decimal = FeedbackUtil.decimalFormat.format(remainder);
+          String decimal = FeedbackUtil.oneDecimalFormat.format(remainder);
 
           if (converted < 0) decimal = decimal.replace("-", "");
 
@@ -909,7 +909,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
       // match the list.
       list.setHasFixedSize(true);
       list.setItemAnimator(new DefaultItemAnimator());
-      adapter = new UnitRowAdapter(rows, activity, ResourceUtil.themeLayout(R.layout.unit_listrow_og), SmartUnit.dividerColor, 1);
+      adapter = new UnitRowAdapter(rows, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow_og), SmartUnit.dividerColor, 1);
       list.setAdapter(adapter);
       list.setLayoutManager(new LinearLayoutManager(activity));
 
@@ -991,14 +991,14 @@ public class UnitFragment extends Fragment implements View.OnClickListener
       if (selectedTab == 0 || selectedTab == 2) // length or mass
       {
         if (NumericValue.usesCommaDecimal())
-          pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_commaslash));
+          pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commaslash));
         else
-          pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_slash));
+          pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_slash));
       }
       else
       {
         if (NumericValue.usesCommaDecimal())
-          pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_comma));
+          pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_comma));
       }
 
       // In landscape there is no ok key to wire.
@@ -1030,9 +1030,9 @@ public class UnitFragment extends Fragment implements View.OnClickListener
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             if (NumericValue.usesCommaDecimal())
-              pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_commaslash));
+              pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commaslash));
             else
-              pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_slash));
+              pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_slash));
 
             // This must follow the tab change. It refreshes the display for the new tab, which
             // also replaces the slash icon set just above with the right one for that tab.
@@ -1054,9 +1054,9 @@ public class UnitFragment extends Fragment implements View.OnClickListener
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             if (NumericValue.usesCommaDecimal())
-              pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_commaslash));
+              pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commaslash));
             else
-              pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_slash));
+              pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_slash));
 
             clampSelection();
             hideKeypad();
@@ -1076,9 +1076,9 @@ public class UnitFragment extends Fragment implements View.OnClickListener
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             if (NumericValue.usesCommaDecimal())
-              pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_commaslash));
+              pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commaslash));
             else
-              pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_slash));
+              pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_slash));
 
             clampSelection();
             hideKeypad();
@@ -1098,9 +1098,9 @@ public class UnitFragment extends Fragment implements View.OnClickListener
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             if (NumericValue.usesCommaDecimal())
-              pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_commaslash));
+              pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_commaslash));
             else
-              pointButton.setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_slash));
+              pointButton.setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_slash));
 
             clampSelection();
             hideKeypad();
@@ -1145,55 +1145,55 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           // Each key is sent to KeyInput as one code character: '*' for the 00 key, 'b' for back,
           // 'c' for clear, 'k' for ok and '=' for equals. The arithmetic keys pass their own
           // symbols. The result replaces the tab's value.
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '*');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '*');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num0:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '0');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '0');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num1:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '1');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '1');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num2:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '2');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '2');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num3:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '3');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '3');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num4:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '4');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '4');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num5:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '5');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '5');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num6:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '6');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '6');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num7:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '7');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '7');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num8:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '8');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '8');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num9:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '9');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '9');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_numback:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'b');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'b');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_numclear:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'c');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'c');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_numpoint:
@@ -1201,15 +1201,15 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           // inches, '_' separates pounds from ounces, '/' starts a fraction and '.' marks a
           // decimal.
           if (selectedTab == 0)
-            values[0] = KeyInput.applyKey(values[0], units[0][selections[0]].equals("ft in") ? '\'' : '/');
+            values[0] = AngleEntry.applyKey(values[0], units[0][selections[0]].equals("ft in") ? '\'' : '/');
           else if (selectedTab == 2)
-            values[2] = KeyInput.applyKey(values[2], units[2][selections[2]].equals("lb oz") ? '_' : '/');
+            values[2] = AngleEntry.applyKey(values[2], units[2][selections[2]].equals("lb oz") ? '_' : '/');
           else
-            values[selectedTab] = KeyInput.applyKey(values[selectedTab], selectedTab == 2 ? '/' : '.');
+            values[selectedTab] = AngleEntry.applyKey(values[selectedTab], selectedTab == 2 ? '/' : '.');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_numok:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'k');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'k');
           // The equals key is shown only while an operator is pending. It appears with + − × ÷ and
           // is hidden again by ok.
           if (equalButton != null && equalButton.getVisibility() == View.VISIBLE)
@@ -1219,31 +1219,31 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           // ok returns here without the refresh at 1133, and it closes the keypad.
           return;
         case R.id.tab0_4plus:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '+');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '+');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_4minus:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '-');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '-');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_4multiply:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '×');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '×');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_4divide:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '÷');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '÷');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_4equal:
-          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '=');
+          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '=');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         // A view without a case returns before the refresh.
@@ -1390,7 +1390,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         : code.equals("gb") ? new String[]{"\u00b5m", "mm", "cm", "dm", "m", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "km", "NM", "chain"}
         : code.equals("it") ? new String[]{"\u00b5m", "mm", "cm", "dm", "m", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "km", "hm", "NM"}
         : code.equals("se") ? new String[]{"\u00b5m", "mm", "cm", "dm", "m", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "km", "mil (SE)", "NM"}
-        : code.equals("da") ? new String[]{"\u00b5m", "mm", "cm", "m", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "km", "NM", "tommer", "fod", "mil (DK)"}
+        : code.equals("dk") ? new String[]{"\u00b5m", "mm", "cm", "m", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "km", "NM", "tommer", "fod", "mil (DK)"}
         : code.equals("ie") ? new String[]{"\u00b5m", "mm", "cm", "dm", "m", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "km", "NM", "hand"}
         : code.equals("il") ? new String[]{"\u00b5m", "mm", "cm", "dm", "m", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "km", "NM", "mil"}
         : code.equals("ch") || code.equals("ph") || code.equals("gr") ? new String[]{"\u00b5m", "mm", "cm", "dm", "m", "inch", "inch (1/n)", "ft", "ft in", "yd", "mile", "km", "NM", "fathom"}

@@ -139,7 +139,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		String str;
 
 		// backup locale for later
-		int mode = SmartUnit.formatMode;
+		int mode = SmartUnit.digitKind;
 		Locale backupLocale = Locale.getDefault();
 
 		// DecimalFormat follows the default locale, so for modes above 0 the locale is forced to
@@ -175,14 +175,14 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			// Each currency adds exactly one row, even when a lookup throws, so row i always
 			// matches unitNames[0][i] and selectedIndices[0].
 			try {
-				if (SmartUnit.currencyNameStyle == 2) { // long name
+				if (SmartUnit.currencyLayout == 2) { // long name
 					String name = CurrencyConverter.getName(i);
 					if (name.equals("Bosnia and Herzegovina convertible mark")) name = "Bosnia-H mark";
 					else if (name.equals("United Arab Emirates Dirham")) name = "UAE Dirham";
 					items.add(new ListItem(str, CurrencyConverter.getFlagResId(i), unitNames[0][i], name, "",
 						(selectedIndices[selectedTab] == i ? true : false)));
 
-				} else if (SmartUnit.currencyNameStyle == 1) { // symbol
+				} else if (SmartUnit.currencyLayout == 1) { // symbol
 					items.add(new ListItem(str, CurrencyConverter.getFlagResId(i), unitNames[0][i] + "  " +
 						CurrencyConverter.getSymbol(i), "", (selectedIndices[selectedTab] == i ? true : false)));
 				} else { // short
@@ -193,18 +193,18 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 				e2.printStackTrace();
 				// The fallback row stands in for the failed currency only, so the row count and
 				// the positions of the rows after it stay the same.
-				if (SmartUnit.currencyNameStyle == 2) { // long name
+				if (SmartUnit.currencyLayout == 2) { // long name
 					items.add(new ListItem("1.00", R.drawable.flag_usd, "USD", "United States Dollor", "", false));
 				} else {
 					items.add(new ListItem("1.00", R.drawable.flag_usd, "USD", "", false));
 				}
 			}
 		}
-		// The footer row sits at index unitNames[0].length. onItemClick ignores positions at or
+		// The footer row sits at index unitNames[0].length. onItemLongClick ignores positions at or
 		// past that length, so the footer can never be selected.
 		String str2 = "\u203b " + activity.getString(R.string.msg_updated) + " : " +
 			prefs.getString("currency_updated", "-");
-		if (SmartUnit.currencyNameStyle == 2) { // long name
+		if (SmartUnit.currencyLayout == 2) { // long name
 			items.add(new ListItem("", R.drawable.flag_void, "", "", str2, false));
 		} else {
 			items.add(new ListItem("", R.drawable.flag_void, "", str2, false));
@@ -236,7 +236,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		String str;
 
 		// backup locale for later
-		int mode = SmartUnit.formatMode;
+		int mode = SmartUnit.digitKind;
 		Locale backupLocale = Locale.getDefault();
 
 		if (mode > 0) Locale.setDefault(Locale.US); // temporarily set English to format numbers
@@ -349,16 +349,16 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 				String[] unitTitles;
 				if (selectedTab == 0 && currencyUnits != null) {
 					adapter = createAdapter(unitCounts[0]);
-					unitTitles = currencyUnits.getOptions();
+					unitTitles = currencyUnits.getColumnHeaders();
 				} else if (selectedTab == 1 && temperatureUnits != null) {
 					adapter = createAdapter(unitCounts[1]);
-					unitTitles = temperatureUnits.getOptions();
+					unitTitles = temperatureUnits.getColumnHeaders();
 				} else if (selectedTab == 2 && timeUnits != null) {
 					adapter = createAdapter(unitCounts[2]);
-					unitTitles = timeUnits.getOptions();
+					unitTitles = timeUnits.getColumnHeaders();
 				} else if (selectedTab == 3 && speedUnits != null) {
 					adapter = createAdapter(unitCounts[3]);
-					unitTitles = speedUnits.getOptions();
+					unitTitles = speedUnits.getColumnHeaders();
 				} else { // Apparel/Shoes
 					// This covers a table tab whose UnitTab is null; its headers come from the
 					// shoe size regions.
@@ -412,10 +412,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					// The currency layout is created only when switching into it. While currency
 					// rows are already showing, the existing adapter is refreshed in place.
 					if (!showingCurrency) { // create new layout to show price after selecting a currency
-						if (SmartUnit.currencyNameStyle == 0 || SmartUnit.currencyNameStyle == 1) {    // short, symbol
-							adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listcurrency0_og), SmartUnit.listStyle, 11);
+						if (SmartUnit.currencyLayout == 0 || SmartUnit.currencyLayout == 1) {    // short, symbol
+							adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listcurrency0_og), SmartUnit.dividerColor, 11);
 						} else {      // long name
-							adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listcurrency2_og), SmartUnit.listStyle, 12);
+							adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listcurrency2_og), SmartUnit.dividerColor, 12);
 						}
 						recyclerView.setAdapter(adapter);
 					}
@@ -425,7 +425,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					// The plain-row adapter is rebuilt only after an option table or the currency
 					// list was shown, since those used other row layouts.
 					if (rebuildPending || showingCurrency) {
-						adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow_og), SmartUnit.listStyle, 1);
+						adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow_og), SmartUnit.dividerColor, 1);
 						recyclerView.setAdapter(adapter);
 					}
 					loadUnits();
@@ -448,14 +448,14 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					inputs[selectedTab].text.contains(":") && inputView != null) {
 
 					// backup locale for later
-					int mode = SmartUnit.formatMode;
+					int mode = SmartUnit.digitKind;
 					Locale backupLocale = Locale.getDefault();
 
 					if (mode > 0) Locale.setDefault(Locale.US); // temporarily set English to format numbers
 					// Leaving Hour or Minute with "h:mm" text rewrites the input as a plain number
 					// without grouping. For example, with comma decimals "1.234,5" becomes
 					// "1234.5" for parsing, and the text shown keeps "1234,5".
-					String str = NumericValue.formatNumber(inputs[selectedTab].value, SmartUnit.formatMode).replace(" ", "");
+					String str = NumericValue.formatNumber(inputs[selectedTab].value, SmartUnit.digitKind).replace(" ", "");
 					if (NumericValue.usesCommaDecimal()) {
 						str = str.replace(".", "").replace(",", ".");
 					} else {
@@ -505,13 +505,13 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		// selection.
 		if (formulaView != null) {
 			if (selectedTab == 0 && currencyUnits != null) {
-				formulaView.setText(currencyUnits.describe(unitNames[selectedTab][selectedIndices[selectedTab]], SmartUnit.formatMode));
+				formulaView.setText(currencyUnits.describe(unitNames[selectedTab][selectedIndices[selectedTab]], SmartUnit.digitKind));
 			} else if (selectedTab == 1 && temperatureUnits != null) {
-				formulaView.setText(temperatureUnits.describe(unitNames[selectedTab][selectedIndices[selectedTab]], SmartUnit.formatMode));
+				formulaView.setText(temperatureUnits.describe(unitNames[selectedTab][selectedIndices[selectedTab]], SmartUnit.digitKind));
 			} else if (selectedTab == 2 && timeUnits != null) {
-				formulaView.setText(timeUnits.describe(unitNames[selectedTab][selectedIndices[selectedTab]], SmartUnit.formatMode));
+				formulaView.setText(timeUnits.describe(unitNames[selectedTab][selectedIndices[selectedTab]], SmartUnit.digitKind));
 			} else if (selectedTab == 3 && speedUnits != null) {
-				formulaView.setText(speedUnits.describe(unitNames[selectedTab][selectedIndices[selectedTab]], SmartUnit.formatMode));
+				formulaView.setText(speedUnits.describe(unitNames[selectedTab][selectedIndices[selectedTab]], SmartUnit.digitKind));
 			}
 		}
 	}
@@ -522,13 +522,13 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 	 */
 	private static RecyclerView.Adapter createAdapter(int count) {
 		if (count == 4) {
-			return new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow4_og), SmartUnit.listStyle, 4);
+			return new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow4_og), SmartUnit.dividerColor, 4);
 		} else if (count == 6) {
-			return new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow6_og), SmartUnit.listStyle, 6);
+			return new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow6_og), SmartUnit.dividerColor, 6);
 		} else if (count == 5) {
-			return new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow5_og), SmartUnit.listStyle, 5);
+			return new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow5_og), SmartUnit.dividerColor, 5);
 		} else {
-			return new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow4_og), SmartUnit.listStyle, 1);
+			return new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow4_og), SmartUnit.dividerColor, 1);
 		}
 	}
 
@@ -652,13 +652,13 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		String[][] table = null;
 
 		if (selectedTab == 0) {
-			table = currencyUnits.getOptionGrid();
+			table = currencyUnits.getTable();
 		} else if (selectedTab == 1) {
-			table = temperatureUnits.getOptionGrid();
+			table = temperatureUnits.getTable();
 		} else if (selectedTab == 2) {
-			table = timeUnits.getOptionGrid();
+			table = timeUnits.getTable();
 		} else if (selectedTab == 3) {
-			table = speedUnits.getOptionGrid();
+			table = speedUnits.getTable();
 		}
 
 		// Only rows of 4, 5 or 6 cells are listed; rows of other widths are skipped. Row 0 starts
@@ -708,7 +708,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		// The update time is stored before any tab check, so it is saved even when currencies are
 		// not shown.
 		if (prefsEditor != null && activity != null) {
-			prefsEditor.putString("currency_updated", AppUtils.formatTimeText(activity));
+			prefsEditor.putString("currency_updated", FeedbackUtil.formatTimeText(activity));
 			prefsEditor.apply();
 		}
 
@@ -721,10 +721,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		// On other tabs the new rates appear the next time tab 0 is shown.
 		if (selectedTab == 0) {
 			if (!showingCurrency) { // create new layout to show price after selecting a currency
-				if (SmartUnit.currencyNameStyle == 0 || SmartUnit.currencyNameStyle == 1) {    // short, symbol
-					adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listcurrency0_og), SmartUnit.listStyle, 11);
+				if (SmartUnit.currencyLayout == 0 || SmartUnit.currencyLayout == 1) {    // short, symbol
+					adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listcurrency0_og), SmartUnit.dividerColor, 11);
 				} else {      // long name
-					adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listcurrency2_og), SmartUnit.listStyle, 12);
+					adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listcurrency2_og), SmartUnit.dividerColor, 12);
 				}
 				if (recyclerView != null && adapter != null) recyclerView.setAdapter(adapter);
 			}
@@ -732,7 +732,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 
 			try {
 				if (formulaView != null) {
-					formulaView.setText(CurrencyConverter.getRateInfo(unitNames[0][selectedIndices[0]], SmartUnit.formatMode));
+					formulaView.setText(CurrencyConverter.getRateInfo(unitNames[0][selectedIndices[0]], SmartUnit.digitKind));
 				}
 			} catch (ArrayIndexOutOfBoundsException e1) {
 				selectedIndices[0] = 0;
@@ -944,7 +944,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			recyclerView.setItemAnimator(new DefaultItemAnimator());
 			// The starting adapter uses plain rows. refreshDisplay swaps it for the table or
 			// currency layouts when needed.
-			adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow_og), SmartUnit.listStyle, 1);
+			adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow_og), SmartUnit.dividerColor, 1);
 			recyclerView.setAdapter(adapter);
 			recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 			DividerItemDecoration divider = new DividerItemDecoration(activity, new LinearLayoutManager(activity).getOrientation());
@@ -954,7 +954,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			recyclerView.addOnItemTouchListener(new RowTouchListener(activity,
 				recyclerView, new RowTouchListener.RowClickListener() {
 				@Override
-				public void onItemFocus(View view, int position) { // focus moved to a row
+				public void onItemClick(View view, int position) { // row tapped: the highlight moves
 					// The new row is selected before the old one is cleared. Both indices are
 					// bounds-checked against the adapter, since the list may have shrunk.
 					if (position == focusedIndex) return;
@@ -974,8 +974,8 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					focusedIndex = position;
 				}
 				@Override
-				public void onItemClick(View view, int position) { // row clicked
-					// In table mode a click only moves the highlight; no conversion or selection
+				public void onItemLongClick(View view, int position) { // row long-pressed
+					// In table mode a long press only moves the highlight; no conversion or selection
 					// change happens.
 					if (rebuildPending == true) {
 						if (position != focusedIndex && adapter != null && items != null
@@ -991,7 +991,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 							}
 						}
 						focusedIndex = position;
-						if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+						if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 						return;
 
 					} else if (position == selectedIndices[selectedTab]
@@ -1006,7 +1006,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					// height after it is rebuilt.
 					refreshDisplay(position, view.getTop()); // for scroll position
 
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 				}
 			}));
 
@@ -1129,7 +1129,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					}
 				}
 				case R.id.tab1_selector: {
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					// The dialog is built under the light theme, and the brown theme is set back
 					// right after show().
 					if (SmartUnit.themeStyle == R.style.MyTheme_BROWN_d) activity.setTheme(R.style.MyTheme_LIGHT); // overwrite dialog theme if brown
@@ -1158,7 +1158,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					return;
 				}
 				case R.id.tab1_input: {
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 
 					// toggle keypad
 					keypadVisible = (keypadLayout.getVisibility() == View.INVISIBLE ? true : false);
@@ -1177,48 +1177,48 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 				}
 				case R.id.tab1_num0:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '0');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num1:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '1');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num2:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '2');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num3:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '3');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num4:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '4');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num5:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '5');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num6:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '6');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num7:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '7');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num8:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '8');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num9:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '9');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num00:
 					// The double-zero key is passed on as '*'.
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '*');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_numpoint:
 					// time Hour or Minute uses a colon
@@ -1230,47 +1230,47 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 						charPoint = '.';
 					}
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], charPoint);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_numok: // keypad close button
 					// OK closes the keypad without refreshing the list, and hides '=' until an
 					// operator key is pressed again.
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], 'k');
 					if (equalButton != null && equalButton.getVisibility() == View.VISIBLE) equalButton.setVisibility(View.GONE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					hideKeypad();
 					return;
 				case R.id.tab1_numback:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], 'b');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_numclear:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], 'c');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4plus:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '+');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4minus:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '-');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4multiply:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '\u00d7');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4divide:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '\u00f7');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4equal:
 					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '=');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				// Unknown ids return without refreshing.
 				default:

@@ -26,12 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kr.teltevex.unit.b0.ListItem;
-import kr.teltevex.unit.b0.RowTouchListener;
-import kr.teltevex.unit.b0.UnitRowAdapter;
+import kr.teltevex.unit.list.ListItem;
+import kr.teltevex.unit.list.RowTouchListener;
+import kr.teltevex.unit.list.UnitRowAdapter;
 
 /**
- * Four tabs, each backed by one UnitSettings. The list shows the current tab's value in every unit
+ * Four tabs, each backed by one UnitTab. The list shows the current tab's value in every unit
  * of that tab. State lives in static fields so the static helpers can reach it without an
  * instance.
  */
@@ -62,7 +62,7 @@ public class UnitFragment3 extends Fragment
      */
     private boolean[] inputCleared = {false, false, false, false};
     private TextView equalButton; //Equal button, shown while an operator is pending
-    private static UnitSettings pressureSettings, forceSettings, workSettings, powerSettings;
+    private static UnitTab pressureSettings, forceSettings, workSettings, powerSettings;
 
     /**
      * Placeholders of ten single spaces per tab, used until onStart or loadSettings puts in the
@@ -115,10 +115,10 @@ public class UnitFragment3 extends Fragment
             String unitKey1 = prefs.getString(prefKeys[1], "tab_force");
             String unitKey2 = prefs.getString(prefKeys[2], "tab_work");
             String unitKey3 = prefs.getString(prefKeys[3], "tab_power");
-            pressureSettings = new UnitSettings(appContext, unitKey0);
-            forceSettings = new UnitSettings(appContext, unitKey1);
-            workSettings = new UnitSettings(appContext, unitKey2);
-            powerSettings = new UnitSettings(appContext, unitKey3);
+            pressureSettings = new UnitTab(appContext, unitKey0);
+            forceSettings = new UnitTab(appContext, unitKey1);
+            workSettings = new UnitTab(appContext, unitKey2);
+            powerSettings = new UnitTab(appContext, unitKey3);
             selections[0] = prefs.getInt(pressureSettings.tabKey, pressureSettings.decimals);
             selections[1] = prefs.getInt(forceSettings.tabKey, forceSettings.decimals);
             selections[2] = prefs.getInt(workSettings.tabKey, workSettings.decimals);
@@ -385,7 +385,7 @@ public class UnitFragment3 extends Fragment
                     selections[selectedTab] == i));
         }
         // The blank footer row makes the list one longer than the unit array. Positions 0 to
-        // length-1 match unit indexes, and the last position has no unit, so onRowClicked compares
+        // length-1 match unit indexes, and the last position has no unit, so onItemLongClick compares
         // against the unit array length to skip it.
         items.add(new ListItem("", "", false)); //Invisible footer
         adapter.notifyDataSetChanged();
@@ -397,7 +397,7 @@ public class UnitFragment3 extends Fragment
     /**
      * Views are looked up in the activity, not in the fragment's own view, so these ids must be in
      * the activity's current layout. A missing view throws a NullPointerException, which stops
-     * setup at that point. This also needs onCreate to have built the four UnitSettings.
+     * setup at that point. This also needs onCreate to have built the four UnitTab.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -483,7 +483,7 @@ public class UnitFragment3 extends Fragment
             // The adapter wraps the static items list, which rebuildItems clears and refills
             // before calling notifyDataSetChanged.
             adapter = new UnitRowAdapter(items, activity,
-                    ResourceUtil.themeLayout(R.layout.unit_listrow_og), SmartUnit.dividerColor, 1);
+                    CurrencyDatabase.themeLayout(R.layout.unit_listrow_og), SmartUnit.dividerColor, 1);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             // A new LinearLayoutManager is vertical, matching the list's own manager.
@@ -494,18 +494,17 @@ public class UnitFragment3 extends Fragment
             recyclerView.addOnItemTouchListener(new RowTouchListener(activity, recyclerView,
                     new RowTouchListener.RowClickListener() {
                         @Override
-                        public void onRowTouched(View view, int position) { //Move the check mark to the touched row
-                            // The check mark moves as soon as a row is touched, before the click
-                            // arrives. lastSelection follows the touch even when the guard skips
-                            // the update.
+                        public void onItemClick(View view, int position) { //Move the check mark to the tapped row
+                            // A tap only moves the check mark; a long press commits the unit.
+                            // lastSelection follows the tap even when the guard skips the update.
                             if (position == lastSelection) return;
                             if (adapter != null && items != null &&
                                     position < adapter.getItemCount() &&
                                     lastSelection < adapter.getItemCount())
                                 try {
-                                    items.get(position).setChecked(true);
+                                    items.get(position).setSelected(true);
                                     adapter.notifyItemChanged(position);
-                                    items.get(lastSelection).setChecked(false);
+                                    items.get(lastSelection).setSelected(false);
                                     adapter.notifyItemChanged(lastSelection);
                                 } catch (IndexOutOfBoundsException e) {
                                     e.printStackTrace();
@@ -514,7 +513,7 @@ public class UnitFragment3 extends Fragment
                         }
 
                         @Override
-                        public void onRowClicked(View view, int position) { //on Clicking on the RecyclerView
+                        public void onItemLongClick(View view, int position) { //on long-pressing a row
                             // A tap on the row that is already selected and already checked does
                             // nothing.
                             if (position == selections[selectedTab] &&
@@ -554,7 +553,7 @@ public class UnitFragment3 extends Fragment
             ((TextView) activity.findViewById(R.id.tab2_numpoint)).setOnClickListener(this);
             // In comma-decimal locales only the key's picture changes; the key still sends '.'.
             if (NumericValue.usesCommaDecimal())
-                ((TextView) activity.findViewById(R.id.tab2_numpoint)).setBackgroundResource(ResourceUtil.darkNumberIcon(R.drawable.num_comma));
+                ((TextView) activity.findViewById(R.id.tab2_numpoint)).setBackgroundResource(CurrencyDatabase.darkNumberIcon(R.drawable.num_comma));
             if (!SmartUnit.isLandscape)
                 ((TextView) activity.findViewById(R.id.tab2_numok)).setOnClickListener(this);
         } catch (NullPointerException e) {
@@ -642,95 +641,95 @@ public class UnitFragment3 extends Fragment
                     break;
                 case R.id.tab2_numok:
                     // After OK, the equals key is hidden again.
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'k');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'k');
                     if (equalButton != null && equalButton.getVisibility() == TextView.VISIBLE)
                         equalButton.setVisibility(TextView.GONE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     hideKeypad();
                     return;
                 case R.id.tab2_4plus:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '+');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '+');
                     // An operator key shows the equals key while the operation is pending.
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_4minus:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '-');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '-');
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_4multiply:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '\u00D7');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '\u00D7');
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_4divide:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '\u00F7');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '\u00F7');
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_4equal:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '=');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '=');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_numback:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'b');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'b');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_numclear:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'c');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'c');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_numpoint:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '.');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '.');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num9:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '9');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '9');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num8:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '8');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '8');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num7:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '7');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '7');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num6:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '6');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '6');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num5:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '5');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '5');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num4:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '4');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '4');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num3:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '3');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '3');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num2:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '2');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '2');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num1:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '1');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '1');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num00:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '*');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '*');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num0:
-                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '0');
+                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '0');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_selector:
@@ -789,10 +788,10 @@ public class UnitFragment3 extends Fragment
         String unitKey1 = prefs.getString(prefKeys[1], "tab_force");
         String unitKey2 = prefs.getString(prefKeys[2], "tab_work");
         String unitKey3 = prefs.getString(prefKeys[3], "tab_power");
-        pressureSettings = new UnitSettings(activity, unitKey0);
-        forceSettings = new UnitSettings(activity, unitKey1);
-        workSettings = new UnitSettings(activity, unitKey2);
-        powerSettings = new UnitSettings(activity, unitKey3);
+        pressureSettings = new UnitTab(activity, unitKey0);
+        forceSettings = new UnitTab(activity, unitKey1);
+        workSettings = new UnitTab(activity, unitKey2);
+        powerSettings = new UnitTab(activity, unitKey3);
         // The tab and per-tab unit choices saved in onStop are restored here. A tab with no saved
         // choice starts at its settings' decimals value.
         selectedTab = prefs.getInt("tab2_selected", 0);

@@ -515,22 +515,22 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                 if (selectedTab == 0 && angleUnit != null)
                 {
                     adapter = createAdapter(tabModes[0]);
-                    options = angleUnit.getOptions();
+                    options = angleUnit.getColumnHeaders();
                 }
                 else if (selectedTab == 1  && dataUnit != null)
                 {
                     adapter = createAdapter(tabModes[1]);
-                    options = dataUnit.getOptions();
+                    options = dataUnit.getColumnHeaders();
                 }
                 else if (selectedTab == 2  && fuelUnit != null)
                 {
                     adapter = createAdapter(tabModes[2]);
-                    options = fuelUnit.getOptions();
+                    options = fuelUnit.getColumnHeaders();
                 }
                 else if (selectedTab == 3  && cookingUnit != null)
                 {
                     adapter = createAdapter(tabModes[3]);
-                    options = cookingUnit.getOptions();
+                    options = cookingUnit.getColumnHeaders();
                 }
                 else
                 {
@@ -1058,19 +1058,19 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
         if (selectedTab == 0)
         {
-            list = angleUnit.getOptionGrid();
+            list = angleUnit.getTable();
         }
         else if (selectedTab == 1)
         {
-            list = dataUnit.getOptionGrid();
+            list = dataUnit.getTable();
         }
         else if (selectedTab == 2)
         {
-            list = fuelUnit.getOptionGrid();
+            list = fuelUnit.getTable();
         }
         else if (selectedTab == 3)
         {
-            list = cookingUnit.getOptionGrid();
+            list = cookingUnit.getTable();
         }
 
         for (int i=0; i<list.length; i++)
@@ -1355,7 +1355,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                         if (SmartUnit.vibrateEnabled)
                         {
-                            AppUtils.vibrate2(activity);
+                            FeedbackUtil.vibrate2(activity);
                         }
 
                         return;
@@ -1380,7 +1380,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
                 }
             }));
@@ -1479,7 +1479,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1490,7 +1490,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1501,7 +1501,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1512,7 +1512,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1523,7 +1523,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1534,7 +1534,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1545,7 +1545,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1556,7 +1556,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1567,7 +1567,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1578,7 +1578,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1589,7 +1589,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1606,7 +1606,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1622,7 +1622,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1638,7 +1638,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1654,7 +1654,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1665,7 +1665,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1681,7 +1681,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     // OK does not redraw; it only hides the keypad.
@@ -1693,7 +1693,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1704,7 +1704,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1723,7 +1723,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     reselect();
@@ -1732,7 +1732,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                 case R.id.tab3_input:
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     // Toggles the keypad. The first opening per tab in this fragment instance
@@ -1753,7 +1753,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                 case R.id.tab3_selector:
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        FeedbackUtil.vibrate2(activity);
                     }
 
                     // For the brown dark theme the dialog is built under the light theme, which is

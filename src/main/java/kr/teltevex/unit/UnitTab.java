@@ -171,7 +171,7 @@ public class UnitTab {
             // and hardness use 5 and binary uses 4.
             selectedIndex = ShoeSizeMmTable.selectRegion(con);
             unitHints = "US, UK, EU, mm";
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_shoes_men;
             iconOgRes = R.drawable.unit_shoes_men_og;
@@ -182,7 +182,7 @@ public class UnitTab {
             titleRes = R.string.unit_shoes;
             selectedIndex = ShoeSizeCmTable.selectRegion(con);
             unitHints = "US, UK, EU, cm";
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_shoes_women;
             iconOgRes = R.drawable.unit_shoes_women_og;
@@ -193,7 +193,7 @@ public class UnitTab {
             titleRes = R.string.unit_shoes;
             selectedIndex = ShoeSizeInchTable.selectRegion(con);
             unitHints = "US, UK, EU, mm";
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_shoes_kids;
             iconOgRes = R.drawable.unit_shoes_kids_og;
@@ -204,7 +204,7 @@ public class UnitTab {
             titleRes = R.string.unit_clothing;
             selectedIndex = SuitSizeTable.selectRegion(con);
             unitHints = "US, UK, FR, IT";
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_clothing_men;
             iconOgRes = R.drawable.unit_clothing_men_og;
@@ -215,7 +215,7 @@ public class UnitTab {
             titleRes = R.string.unit_clothing;
             selectedIndex = DressSizeTable.selectRegion(con);
             unitHints = "US, UK, FR, DE";
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_clothing_women;
             iconOgRes = R.drawable.unit_clothing_women_og;
@@ -227,7 +227,7 @@ public class UnitTab {
             selectedIndex = 5;
             ShoeSizeTable.getRegionsText();
             unitHints = "US, UK, FR, cm";
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_hat;
             iconOgRes = R.drawable.unit_hat_og;
@@ -238,7 +238,7 @@ public class UnitTab {
             titleRes = R.string.unit_ring;
             selectedIndex = RingSizeTable.selectRegion(con);
             unitHints = "US, UK, diameter(㎜)";
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_ring;
             iconOgRes = R.drawable.unit_ring_og;
@@ -528,7 +528,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = UnitConverter2.doseUnits();
+            units = UnitConverter2.radiationUnits();
 
             iconRes = R.drawable.unit_radiation;
             iconOgRes = R.drawable.unit_radiation_og;
@@ -554,7 +554,7 @@ public class UnitTab {
             titleRes = R.string.unit_binary;
             selectedIndex = 4;
             unitHints = AsciiTable.getHeaderLabel(con);
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_binary;
             iconOgRes = R.drawable.unit_binary_og;
@@ -595,7 +595,7 @@ public class UnitTab {
             titleRes = R.string.unit_awg;
             selectedIndex = 5;
             unitHints = WireGauge.getTableTitle(con);
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_awg;
             iconOgRes = R.drawable.unit_awg_og;
@@ -606,7 +606,7 @@ public class UnitTab {
             titleRes = R.string.unit_hardness;
             selectedIndex = 5;
             unitHints = HardnessTable.getMaterialName(con);
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_hardness;
             iconOgRes = R.drawable.unit_hardness_og;
@@ -618,7 +618,7 @@ public class UnitTab {
             selectedIndex = NumeralSystems.getNumeralCount(con);
             NumeralSystems.getSystemNames();
             unitHints = "Roman, Arabic";
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_number;
             iconOgRes = R.drawable.unit_number_og;
@@ -632,7 +632,7 @@ public class UnitTab {
             titleRes = R.string.str_void;
             selectedIndex = 0;
             unitHints = " ";
-            units = UnitConverter2.genericUnits();
+            units = UnitConverter2.numberedUnits();
 
             iconRes = R.drawable.unit_void;
             iconOgRes = R.drawable.unit_void;
@@ -661,7 +661,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = CurrencyConverter.getUnits(con, variant);
+            units = CurrencyConverter.loadCurrencies(con, variant);
             iconRes = R.drawable.unit_currency;
             iconOgRes = R.drawable.unit_currency_og;
             iconDarkRes = R.drawable.unit_currency_dark;
@@ -917,9 +917,9 @@ public class UnitTab {
             ) {
                 result = value / 8760;
             } else if (unit.equals("\u03bcs")) {
-                result = value * 3600e6 * 1e3;
+                result = value * 3600e6;
             } else if (unit.equals("ms")) {
-                result = value * 3600e3 * 1e3;
+                result = value * 3600e3;
             } else if (unit.equals("hh:mm:ss")) {
                 result = value * 1;
             }
@@ -1227,11 +1227,11 @@ public class UnitTab {
             // which returns values in the named unit. fromBase calls voltageToBase, and the
             // radiation and time zone tabs pair doseFromSv with doseToSv and utcToLocal with
             // localToUtc in the same way.
-            result = UnitConverter2.voltageFromBase(unit, value);
+            result = UnitConverter2.voltageFromVolts(unit, value);
         } else if (tabKey.equals("tab_density")) {
             result = a6.k(unit, value);
         } else if (tabKey.equals("tab_viscosity")) {
-            result = UnitConverter2.viscosityFromBase(unit, value);
+            result = UnitConverter2.viscosityFromPoise(unit, value);
         } else if (tabKey.equals("tab_concentration")) {
             result = a6.g(unit, value);
         } else if (tabKey.equals("tab_astronomy")) {
@@ -1247,11 +1247,11 @@ public class UnitTab {
         } else if (tabKey.equals("tab_illuminance")) {
             result = a6.c(unit, value);
         } else if (tabKey.equals("tab_radiation")) {
-            result = UnitConverter2.doseFromSv(unit, value);
+            result = UnitConverter2.radiationFromSv(unit, value);
         } else if (tabKey.equals("tab_prefix")) {
             result = a6.d(unit, value);
         } else if (tabKey.equals("tab_timezone")) {
-            result = UnitConverter2.utcToLocal(unit, value);
+            result = UnitConverter2.gmtToLocalHour(unit, value);
         } else if (tabKey.equals("tab_bloodsugar")) {
             result = a6.f(unit, value);
         }
@@ -1756,11 +1756,11 @@ public class UnitTab {
         } else if (tabKey.equals("tab_current")) {
             result = a6.u(unit, value);
         } else if (tabKey.equals("tab_voltage")) {
-            result = UnitConverter2.voltageToBase(unit, value);
+            result = UnitConverter2.voltageToVolts(unit, value);
         } else if (tabKey.equals("tab_density")) {
             result = a6.w(unit, value);
         } else if (tabKey.equals("tab_viscosity")) {
-            result = UnitConverter2.viscosityToBase(unit, value);
+            result = UnitConverter2.viscosityToPoise(unit, value);
         } else if (tabKey.equals("tab_concentration")) {
             result = a6.s(unit, value);
         } else if (tabKey.equals("tab_astronomy")) {
@@ -1776,11 +1776,11 @@ public class UnitTab {
         } else if (tabKey.equals("tab_illuminance")) {
             result = a6.o(unit, value);
         } else if (tabKey.equals("tab_radiation")) {
-            result = UnitConverter2.doseToSv(unit, value);
+            result = UnitConverter2.radiationToSv(unit, value);
         } else if (tabKey.equals("tab_prefix")) {
             result = a6.p(unit, value);
         } else if (tabKey.equals("tab_timezone")) {
-            result = UnitConverter2.localToUtc(unit, value);
+            result = UnitConverter2.localToGmtHour(unit, value);
         } else if (tabKey.equals("tab_bloodsugar")) {
             result = a6.r(unit, value);
         }
@@ -2292,7 +2292,7 @@ public class UnitTab {
         } else if (tabKey.equals("tab_illuminance")) {
             result = a6.c(unit, decimals);
         } else if (tabKey.equals("tab_radiation")) {
-            result = UnitConverter2.doseNote(unit, decimals);
+            result = UnitConverter2.radiationNote(unit, decimals);
         } else if (tabKey.equals("tab_prefix")) {
             result = a6.e(unit, decimals);
         } else if (tabKey.equals("tab_binary")) {
@@ -2308,7 +2308,7 @@ public class UnitTab {
             ta.append(AsciiTable.getColumnNames()[3]);
             result = ta.toString();
         } else if (tabKey.equals("tab_timezone")) {
-            result = UnitConverter2.timeZoneLabel(unit);
+            result = UnitConverter2.timeZoneNote(unit);
         } else if (tabKey.equals("tab_bloodsugar")) {
             result = a6.g(unit, decimals);
         } else if (tabKey.equals("tab_awg")) {
@@ -2359,37 +2359,37 @@ public class UnitTab {
      */
     protected String[][] getTable() {
         if (tabKey.equals("tab_shoesmen")) {
-            return ShoeSizeMmTable.getTable();
+            return ShoeSizeMmTable.getSizeTable();
         }
         if (tabKey.equals("tab_shoeswomen")) {
-            return ShoeSizeCmTable.getTable();
+            return ShoeSizeCmTable.getSizeTable();
         }
         if (tabKey.equals("tab_shoeskids")) {
-            return ShoeSizeInchTable.getTable();
+            return ShoeSizeInchTable.getSizeTable();
         }
         if (tabKey.equals("tab_clothingmen")) {
-            return SuitSizeTable.getTable();
+            return SuitSizeTable.getSizeRows();
         }
         if (tabKey.equals("tab_clothingwomen")) {
-            return DressSizeTable.getTable();
+            return DressSizeTable.getSizeRows();
         }
         if (tabKey.equals("tab_hat")) {
-            return ShoeSizeTable.getTable();
+            return ShoeSizeTable.getSizeTable();
         }
         if (tabKey.equals("tab_ring")) {
-            return RingSizeTable.getTable();
+            return RingSizeTable.getSizeTable();
         }
         if (tabKey.equals("tab_binary")) {
             return AsciiTable.getTable();
         }
         if (tabKey.equals("tab_awg")) {
-            return WireGauge.getTable();
+            return WireGauge.getGaugeTable();
         }
         if (tabKey.equals("tab_hardness")) {
             return HardnessTable.getTable();
         }
         if (tabKey.equals("tab_number")) {
-            return NumeralSystems.getTable();
+            return NumeralSystems.getNumeralTable();
         }
         return null;
     }

@@ -249,7 +249,7 @@ public class UnitConverter {
     } else if (fraction > .953125f && fraction <= .984375f) {
       return TextJoiner.open(wholePart).append(" 31/32\"").toString();
     } else if (fraction >= .984375f) {
-      StringBuilder builder = new StringBuilder();
+      StringBuilder builder = new StringBuilder(inches < 0 ? "-" : "");
       builder.append(wholeNumber + 1);
       builder.append("\"");
       return builder.toString();

@@ -83,7 +83,7 @@ public class UnitConverter2 {
 			+ NumericValue.lineBreak() + "1 psi = 16 osi";
 		else if (fromUnit.equals("ksi")) return "1ksi = " + NumericValue.formatLocalized(1000.0, round) + " pound-force/in\u00b2 = "
 			+ NumericValue.formatLocalized(1000.0, round) + "psi ";
-		else if (fromUnit.equals("psf (lbf/ft\u00b2)")) return "1 psf (lbf/ft\u00b2) = 144 psi (lbf/in\u00b2)";
+		else if (fromUnit.equals("psf (lbf/ft\u00b2)")) return "1 psi (lbf/in\u00b2) = 144 psf (lbf/ft\u00b2)";
 		else if (fromUnit.equals("mmHg (Torr)")) return "1atm = 760mmHg = 760Torr";
 		else if (fromUnit.equals("cmHg")) return "1atm = 760mmHg = 76cmHg";
 		else if (fromUnit.equals("mTorr") || fromUnit.equals("\u00b5mHg (mTorr)"))
