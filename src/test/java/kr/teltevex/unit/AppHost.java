@@ -5,12 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabWidget;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,24 +78,33 @@ final class AppHost {
 		return false;
 	}
 
+	/** The page titles (Robolectric's TabHost keeps its tabs to itself, so they are read from it). */
+	/** How many currencies the app's table holds. */
+	static int currencyCount() {
+		try (Cursor cursor = CurrencyDatabase.queryAll()) {
+			return cursor == null ? 0 : cursor.getCount();
+		}
+	}
+
 	static List<String> tabTitles(Activity activity) {
 		List<String> titles = new ArrayList<>();
-		TabWidget tabs = activity.findViewById(android.R.id.tabs);
-		for (int i = 0; i < tabs.getTabCount(); i++) {
-			titles.add(((TextView) tabs.getChildTabViewAt(i).findViewById(android.R.id.title)).getText().toString());
+		TabHost tabHost = activity.findViewById(android.R.id.tabhost);
+		for (String tag : new String[] {"basic", "life", "science", "misc"}) {
+			titles.add(shadowOf(shadowOf(tabHost).getSpecByTag(tag)).getIndicatorLabel());
 		}
 		return titles;
 	}
 
-	/** The texts of each shown row of a list, joined by " | ". */
+	/** The texts of every row of a list, each bound through the list's own adapter. */
+	@SuppressWarnings("unchecked")
 	static List<String> rows(RecyclerView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-			View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-		list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+		RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
 		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < list.getChildCount(); i++) {
+		for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+			RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+			adapter.bindViewHolder(holder, i);
 			StringBuilder row = new StringBuilder();
-			texts(list.getChildAt(i), row);
+			texts(holder.itemView, row);
 			rows.add(row.toString());
 		}
 		return rows;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -20,6 +21,7 @@ import ratefeed.RateFeedServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
 	@Test
@@ -29,7 +31,7 @@ public class AppStart {
 		feeds.useAsProxy();
 		try {
 			SmartUnit main = AppHost.launchMain();
-			AppHost.await(() -> CurrencyDatabase.queryAll().getCount() > 0);
+			AppHost.await(() -> AppHost.currencyCount() > 0);
 			System.out.println("Main screen tabs: " + AppHost.tabTitles(main));
 			int[] lists = {R.id.tab0_list, R.id.tab1_list, R.id.tab2_list, R.id.tab3_list};
 			int page = ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab();
