@@ -41,7 +41,7 @@ public class NumericValue {
 		if(digits == 0) {
 			if(value >= 1000) {
 				if(value >= 10000000000.0)
-					decimalFormat = new DecimalFormat("#.0000E+0");
+					decimalFormat = new DecimalFormat("#.0000E0");
 				else if(value >= 100000000.0)
 					decimalFormat = new DecimalFormat("#,###");
 				else if(value >= 10000000.0)
@@ -88,13 +88,13 @@ public class NumericValue {
 					decimalFormat = new DecimalFormat("#,###.#########");
 					break;
 				case 11:
-					decimalFormat = new DecimalFormat("#.0E+0");
+					decimalFormat = new DecimalFormat("#.0E0");
 					break;
 				case 12:
-					decimalFormat = new DecimalFormat("#.00E+0");
+					decimalFormat = new DecimalFormat("#.00E0");
 					break;
 				case 13:
-					decimalFormat = new DecimalFormat("#.000E+0");
+					decimalFormat = new DecimalFormat("#.000E0");
 					break;
 				default:
 					decimalFormat = new DecimalFormat("#,###.#####");
@@ -109,22 +109,22 @@ public class NumericValue {
 				} else if(result.length() > 18) {
 					switch(formatMode) {
 						case 5:
-							decimalFormat = new DecimalFormat("#.0#####E+0");
+							decimalFormat = new DecimalFormat("#.0#####E0");
 							break;
 						case 6:
-							decimalFormat = new DecimalFormat("#.0######E+0");
+							decimalFormat = new DecimalFormat("#.0######E0");
 							break;
 						case 7:
-							decimalFormat = new DecimalFormat("#.0#######E+0");
+							decimalFormat = new DecimalFormat("#.0#######E0");
 							break;
 						case 8:
-							decimalFormat = new DecimalFormat("#.0########E+0");
+							decimalFormat = new DecimalFormat("#.0########E0");
 							break;
 						case 9:
-							decimalFormat = new DecimalFormat("#.0#########E+0");
+							decimalFormat = new DecimalFormat("#.0#########E0");
 							break;
 						default:
-							decimalFormat = new DecimalFormat("#.0#####E+0");
+							decimalFormat = new DecimalFormat("#.0#####E0");
 					}
 					result = decimalFormat.format(value);
 				}
