@@ -11,7 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +78,6 @@ final class AppHost {
 		return false;
 	}
 
-	/** The page titles (Robolectric's TabHost keeps its tabs to itself, so they are read from it). */
 	/** How many currencies the app's table holds. */
 	static int currencyCount() {
 		try (Cursor cursor = CurrencyDatabase.queryAll()) {
@@ -88,9 +87,9 @@ final class AppHost {
 
 	static List<String> tabTitles(Activity activity) {
 		List<String> titles = new ArrayList<>();
-		TabHost tabHost = activity.findViewById(android.R.id.tabhost);
-		for (String tag : new String[] {"basic", "life", "science", "misc"}) {
-			titles.add(shadowOf(shadowOf(tabHost).getSpecByTag(tag)).getIndicatorLabel());
+		TabWidget tabs = activity.findViewById(android.R.id.tabs);
+		for (int i = 0; i < tabs.getTabCount(); i++) {
+			titles.add(((TextView) tabs.getChildTabViewAt(i).findViewById(android.R.id.title)).getText().toString());
 		}
 		return titles;
 	}
