@@ -114,7 +114,7 @@ public class CurrencyRatesTest {
 	@Test
 	public void eachSourceOfTheChainStoresTheServedRates() throws Exception {
 		startFeeds();
-		SmartUnit main = AppHost.launchMain();
+		SmartUnit main = LivingPageTest.openLiving();
 		Map<String, Double> served = served();
 		assertTrue(AppHost.await(() -> stored().equals(served)));
 		for (String left : new String[] {"rss1.xml", "rss5.xml", "rss4.json"}) {
