@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The rate prompt on the back key, and the expiry notice; both lead to the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptTest {
-
-	@After
-	public void tearDown() {
-		SmartUnit.adFree = false;
-	}
 
 	@Test
 	public void backAtFifthLaunchAsksForRating() throws Exception {
