@@ -100,6 +100,7 @@ public class CurrencyRatesTest {
 
 		startFeeds();
 		ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+		Thread.sleep(1000);	// the footer's time is the real clock's, to the second
 		assertTrue(shadowOf(main).getOptionsMenu().findItem(1).isVisible());
 		shadowOf(main).clickMenuItem(1);
 		assertTrue(AppHost.await(() -> LivingPageTest.rows(main).get(1).equals("EUR | 0.82")));
