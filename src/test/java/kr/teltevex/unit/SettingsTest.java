@@ -66,7 +66,6 @@ public class SettingsTest {
 		UserSteps.choose(settings, "mycountry", 1);
 		UserSteps.choose(settings, "digitkind", 1);
 		UserSteps.choose(settings, "unitaccuracy", 1);
-		UserSteps.choose(settings, "currencylayout", 2);
 		UserSteps.tap(settings, "unitvibrate");
 		UserSteps.tap(settings, "iseffectunit");
 		assertEquals("EUR - Euro", settings.findPreference("mycurrency").getSummary());
@@ -81,13 +80,13 @@ public class SettingsTest {
 		assertEquals("0,001 | km", rows.get(6));
 		assertFalse(clickSounds(unit));
 
-		// my currency first, then USD and the rest of Europe, with full names
+		// my currency first, then USD and the rest of Europe (name styles: CurrencyListTest)
 		UserSteps.page(unit, 1);
 		rows = UserSteps.rows(unit, R.id.tab1_list);
-		assertTrue(rows.get(0), rows.get(0).startsWith("EUR | Euro | 1,00"));
-		assertTrue(rows.get(1).startsWith("USD | United States Dollar | "));
-		assertTrue(rows.get(2).startsWith("GBP | British Pound Sterling | "));
-		assertTrue(rows.get(rows.size() - 2).startsWith("MDL | Moldovan Leu | "));
+		assertEquals("EUR | 1,00", rows.get(0));
+		assertTrue(rows.get(1).startsWith("USD | "));
+		assertTrue(rows.get(2).startsWith("GBP | "));
+		assertTrue(rows.get(rows.size() - 2).startsWith("MDL | "));
 	}
 
 	@Test
