@@ -283,20 +283,23 @@ public class AngleEntry {
 						int sepPos = input.text.indexOf(decimalSeparator);
 						// A separator at the end starts a fraction of an inch. "5'3." becomes "5'0
 						// 3/", with 3 as a provisional numerator, worth 5 + 0.3/12. "5'0." becomes
-						// "5'0 1/", worth 5 + 1/120.
+						// "5'0 1/", worth 5 + 1/120, and so does "5'.". Negative feet move the other
+						// way: "-5'3." gives -5 - 0.3/12.
 						if (input.text.length() - 1 == sepPos) {
+							if (input.text.charAt(sepPos - 1) == '\'')
+								input.text = input.text.replace(decimalSeparator, "0" + decimalSeparator);
 							int feet = Integer.parseInt(input.text.substring(0, input.text.indexOf("'")));
 							int inches = Integer.parseInt(input.text.substring(input.text.indexOf("'") + 1, input.text.length() - 1));
 							if (inches != 0) {
-								answer.text = feet + "'0 " + inches + "/";
+								answer.text = (input.text.charAt(0) == '-' && feet == 0 ? "-" : "") + feet + "'0 " + inches + "/";
 								// The power is the number of inch digits: for "5'12." it is 5-1-2
 								// = 2, giving 0.12 inches.
 								answer.value = 1 / Math.pow(10, input.text.length() - input.text.indexOf("'") - 2) * inches;
-								answer.value = answer.value / 12 + feet;
+								answer.value = input.text.charAt(0) == '-' ? feet - answer.value / 12 : answer.value / 12 + feet;
 							} else {
 								input.text = input.text.replace(decimalSeparator, " ");
 								answer.text = input.text + "1/";
-								answer.value = feet + 1.0 / 120;
+								answer.value = input.text.charAt(0) == '-' ? feet - 1.0 / 120 : feet + 1.0 / 120;
 							}
 							return answer;
 						}
@@ -306,11 +309,10 @@ public class AngleEntry {
 					} else {
 						if (input.text.charAt(input.text.length() - 1) != '\'') {
 							int quotePos = input.text.indexOf("'");
-							int feet = Integer.parseInt(input.text.substring(0, quotePos));
 							int inches = Integer.parseInt(input.text.substring(quotePos + 1));
-							// Integer.parseInt loses the sign of "-0", so the sign is restored, as
-							// in the other form keys.
-							answer.text = (input.text.charAt(0) == '-' && feet == 0 ? "-" : "") + feet + "'" + inches + decimalSeparator;
+							// The text up to the quote is kept as typed, so "-0'3" keeps its sign
+							// and "12˚30'15" becomes "12˚30'15." as with the seconds key.
+							answer.text = input.text.substring(0, quotePos + 1) + inches + decimalSeparator;
 						} else
 							answer.text = input.text + "0" + decimalSeparator;
 					}
@@ -355,7 +357,7 @@ public class AngleEntry {
 						int sepPos = input.text.indexOf(decimalSeparator);
 						// A whole number becomes the numerator. "3." gives "0 3/" with provisional
 						// value 0.3, where places is the digit count; "-3." gives -0.3. Otherwise
-						// the text gets "1/" and the value grows by 0.1.
+						// the text gets "1/" and the value moves 0.1 away from zero.
 						if (input.text.length() - 1 == sepPos) {
 							if (input.value != 0 && input.value == (int) input.value) {
 								int places;
@@ -371,7 +373,7 @@ public class AngleEntry {
 								// input.text is rewritten in place.
 								input.text = input.text.replace(decimalSeparator, " ");
 								answer.text = input.text + "1/";
-								answer.value = input.value + 0.1;
+								answer.value = input.text.charAt(0) == '-' ? input.value - 0.1 : input.value + 0.1;
 							}
 						} else {
 							// "3.25" becomes "3 25/". The provisional value A.NN is unchanged.

@@ -23,6 +23,12 @@ public class KeypadRulesTest {
 		assertEntry("5.5+", 5.5, enter("5'6+"));
 		assertEntry("7.5", 7.5, enter("5'6+2="));
 		assertEntry("2_8.55", 2 + 8.55 / 16, enter("2_8_555"));
+		// A separator right after the quote is 0 inches; below zero the fraction goes the other way.
+		assertEntry("5'0 1/", 5 + 0.1 / 12, enter("5'.'"));
+		assertEntry("-5'0 3/", -5 - 0.3 / 12, enter("-5'3''"));
+		assertEntry("-0'0 3/", -0.3 / 12, enter("-0'3''"));
+		// On degrees, minutes and seconds the key starts the seconds' decimals, as the seconds key does.
+		assertEntry("12˚30'15.", 12.5 + 15 / 3600.0, enter("12\"30\"15'"));
 	}
 
 	@Test
