@@ -221,11 +221,6 @@ public class PrefLiving extends PreferenceActivity implements Preference.OnPrefe
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        addPreferencesFromResource(R.xml.favorite_living);
-
         // Pre-Lollipop uses a common theme; the black app theme maps to the grey preference theme.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setTheme(R.style.PrefTheme_COMMON);
@@ -233,6 +228,11 @@ public class PrefLiving extends PreferenceActivity implements Preference.OnPrefe
         else if (SmartUnit.themeStyle == R.style.MyTheme_UNIT_BLACK_d) {
             setTheme(R.style.PrefTheme_GREY);
         }
+
+        super.onCreate(savedInstanceState);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        addPreferencesFromResource(R.xml.favorite_living);
 
         checkBoxes = new CheckBoxPreference[prefKeys.length];
         tabItems = new UnitTab[prefKeys.length];
@@ -303,8 +303,8 @@ public class PrefLiving extends PreferenceActivity implements Preference.OnPrefe
      * in memory.
      */
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
 
         SharedPreferences.Editor editor = prefs.edit();
 

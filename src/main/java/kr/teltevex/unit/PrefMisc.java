@@ -39,7 +39,7 @@ public class PrefMisc extends PreferenceActivity implements Preference.OnPrefere
 
     private SharedPreferences prefs;
     /**
-     * One editor is created in onCreate and used only in onDestroy.
+     * One editor is created in onCreate and used only in onPause.
      */
     private SharedPreferences.Editor editor;
     private CheckBoxPreference[] checkBoxes;
@@ -218,12 +218,6 @@ public class PrefMisc extends PreferenceActivity implements Preference.OnPrefere
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        editor = prefs.edit();
-        addPreferencesFromResource(R.xml.favorite_misc);
-
         // Pre-Lollipop gets the common theme; the black app theme gets the grey preference theme.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setTheme(R.style.PrefTheme_COMMON);
@@ -231,6 +225,12 @@ public class PrefMisc extends PreferenceActivity implements Preference.OnPrefere
         else if (SmartUnit.themeStyle == R.style.MyTheme_UNIT_BLACK_d) {
             setTheme(R.style.PrefTheme_GREY);
         }
+
+        super.onCreate(savedInstanceState);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        editor = prefs.edit();
+        addPreferencesFromResource(R.xml.favorite_misc);
 
         checkBoxes = new CheckBoxPreference[prefKeys.length];
         tabItems = new UnitTab[prefKeys.length];
@@ -296,8 +296,8 @@ public class PrefMisc extends PreferenceActivity implements Preference.OnPrefere
      * see the new values.
      */
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
 
         editor.putString(slotKeys[0], (slots[0] >= 0) ? tabKeys[slots[0]] : "tab_void");
         editor.putString(slotKeys[1], (slots[1] >= 0) ? tabKeys[slots[1]] : "tab_void");

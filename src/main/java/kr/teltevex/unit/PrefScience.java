@@ -230,10 +230,6 @@ public class PrefScience extends PreferenceActivity
     @SuppressWarnings("deprecation")
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
-        prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        editor = prefs.edit();
-        addPreferencesFromResource(R.xml.favorite_science);
         // SmartUnit의 MyTheme를 SettingsTheme로 적용
         if (Build.VERSION.SDK_INT >= 21) {
             if (SmartUnit.themeStyle == R.style.MyTheme_UNIT_BLACK_d) {
@@ -242,6 +238,10 @@ public class PrefScience extends PreferenceActivity
         } else {
             this.setTheme(R.style.PrefTheme_COMMON);
         }
+        super.onCreate(savedInstanceState);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        editor = prefs.edit();
+        addPreferencesFromResource(R.xml.favorite_science);
 
         // Both arrays are filled by index, so checkBoxes[i] and tabItems[i] describe the tab
         // tabKeys[i]. A key missing from favorite_science leaves a null and fails on the listener
@@ -308,8 +308,8 @@ public class PrefScience extends PreferenceActivity
      * refresh.
      */
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         editor.putString(slotKeys[0], favoriteOrders[0] >= 0 ?
                 tabKeys[favoriteOrders[0]] : "tab_void");
         editor.putString(slotKeys[1], favoriteOrders[1] >= 0 ?
@@ -357,7 +357,7 @@ public class PrefScience extends PreferenceActivity
         toolbar.inflateMenu(R.menu.menu_favorites);
 
         // The only menu item clears every favorite. setChecked does not call the change listener,
-        // so slots, count and title are reset here directly. Nothing is saved until onDestroy.
+        // so slots, count and title are reset here directly. Nothing is saved until onPause.
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {

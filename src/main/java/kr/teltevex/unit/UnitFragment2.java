@@ -272,7 +272,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					r *= 3600d;
 					String minuteStr = new DecimalFormat("00").format((long) (r / 60d)) + ":";
 					r %= 60d;
-					String secondStr = new DecimalFormat("00").format(r);
+					String secondStr = new DecimalFormat("00").format((long) r);
 					if (NumericValue.usesCommaDecimal()) secondStr = secondStr.replace(".", ",");
 					// The cast truncates toward zero, so for d between -1 and 0 the hour part is
 					// "0" and the sign has to be added by hand. For example, -0.5 becomes
@@ -783,7 +783,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			selectedIndices[3] = pref.getInt(speedUnits.tabKey, speedUnits.decimals);
 
 			// if a current tab option of preferences is none
-			if (pref.getString(prefKeys[selectedTab], "tab_void").equals("tab_void")) {
+			if (new String[] { tab00, tab01, tab02, tab03 }[selectedTab].equals("tab_void")) {
 				// If the current tab was switched to none, it is drawn as unselected and the
 				// fragment falls back to tab 0.
 				tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);

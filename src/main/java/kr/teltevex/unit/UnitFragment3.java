@@ -123,10 +123,10 @@ public class UnitFragment3 extends Fragment
             selections[1] = prefs.getInt(forceSettings.tabKey, forceSettings.decimals);
             selections[2] = prefs.getInt(workSettings.tabKey, workSettings.decimals);
             selections[3] = prefs.getInt(powerSettings.tabKey, powerSettings.decimals);
-            // A missing key counts as hidden here, while onCreate and the tab taps fall back to
-            // the tab's own default key. When the selected tab is hidden, its highlight is removed
-            // and tab 0 becomes selected.
-            if (prefs.getString(prefKeys[selectedTab], "tab_void").equals("tab_void")) {
+            // A missing key falls back to the tab's own default key, as in onCreate and the tab
+            // taps. When the selected tab is hidden, its highlight is removed and tab 0 becomes
+            // selected.
+            if (new String[] { unitKey0, unitKey1, unitKey2, unitKey3 }[selectedTab].equals("tab_void")) {
                 //When the current tab is not visible
                 tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
                 tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);

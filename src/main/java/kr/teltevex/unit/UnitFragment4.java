@@ -427,7 +427,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
             // If the selected tab's category is now "tab_void", that tab is un-highlighted and the
             // selection falls back to tab 0.
-            if (prefs.getString(prefKeys[selectedTab], "tab_void").equals("tab_void"))
+            if (new String[] { angleCategory, dataCategory, fuelCategory, cookingCategory }[selectedTab].equals("tab_void"))
             {
                 tabTexts[selectedTab].setTextColor(SmartUnit.unselectedColor);
                 tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
@@ -569,6 +569,12 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     }
 
                     title35Layout.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    // Grids of the other modes have no header row.
+                    if (title34Layout != null) title34Layout.setVisibility(View.GONE);
+                    if (title35Layout != null) title35Layout.setVisibility(View.GONE);
                 }
 
                 // The header texts need at least 4 options in mode 4 and 5 in mode 5.

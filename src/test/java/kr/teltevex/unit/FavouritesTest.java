@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** Job 12: the favourite pickers of the Living, Science and Misc pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,43 @@ public class FavouritesTest {
 			for (String box : picks[page - 1]) UserSteps.tap(picker, box);
 			UserSteps.back(screen, main);
 			assertLabels(main.get(), page, shown[page - 1]);
+		}
+	}
+
+	/** A tick outlives a pause of the picker, as when it goes to the background and comes back. */
+	@Test
+	public void aTickOutlivesAPause() throws Exception {
+		ActivityController<SmartUnit> main = UserSteps.openMain();
+		String[] boxes = {"pref_hat", "pref_torque", "pref_awg"};
+		int[] shown = {R.string.unit_hat, R.string.unit_torque, R.string.unit_awg};
+		for (int page = 1; page <= 3; page++) {
+			openPicker(main, page, page == 3 ? 2 : 3);
+			ActivityController<? extends Activity> screen = UserSteps.cover(main);
+			PreferenceActivity picker = (PreferenceActivity) screen.get();
+			UserSteps.view(picker.getWindow().getDecorView(), picker.getString(R.string.pref_reset)).performClick();
+			UserSteps.tap(picker, boxes[page - 1]);
+			screen.pause().resume();
+			assertTrue(((CheckBoxPreference) picker.findPreference(boxes[page - 1])).isChecked());
+			UserSteps.back(screen, main);
+			int slot = page == 1 ? 1 : 0;
+			assertEquals(main.get().getString(shown[page - 1]),
+					((TextView) main.get().findViewById(LABELS[page - 1][slot])).getText().toString());
+		}
+	}
+
+	/** A page that reloads its favourites, none of them ever stored, keeps the tab it shows. */
+	@Test
+	public void reloadKeepsTheShownTab() throws Exception {
+		SmartUnit unit = UserSteps.openMain().get();
+		int[][] ids = {{R.id.tab1_layout2, R.id.tab1_list}, {R.id.tab2_layout2, R.id.tab2_list}, {R.id.tab3_layout2, R.id.tab3_list}};
+		for (int page = 1; page <= 3; page++) {
+			UserSteps.page(unit, page);
+			unit.findViewById(ids[page - 1][0]).performClick();
+			List<String> rows = UserSteps.rows(unit, ids[page - 1][1]);
+			if (page == 1) UnitFragment2.loadPreferences();
+			else if (page == 2) UnitFragment3.loadSettings(unit);
+			else UnitFragment4.loadUnits(unit);
+			assertEquals(rows, UserSteps.rows(unit, ids[page - 1][1]));
 		}
 	}
 
