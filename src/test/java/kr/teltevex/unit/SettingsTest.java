@@ -208,7 +208,7 @@ public class SettingsTest {
 	public void languageIndexPicksTheLocale() {
 		Context context = AppHost.context();
 		String[][] cases = {{"0", "fr_FR", "fr"}, {"2", "sw_KE", "en"}, {"24", "en_US", "zh_TW"}, {"25", "en_US", "zh_CN"},
-				{"27", "ko_KR", "ko"}};
+				{"27", "ko_KR", "ko"}, {"25", "zh_TW", "zh_CN"}, {"0", "zh_TW", "zh_TW"}};
 		Locale device = Locale.getDefault();
 		try {
 			for (String[] c : cases) {

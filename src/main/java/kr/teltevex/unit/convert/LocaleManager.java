@@ -119,7 +119,7 @@ public class LocaleManager {
     try {
       str = context.getResources().getConfiguration().locale.getLanguage();
       if (str.equals("zh")) {
-        return "zh-" + Locale.getDefault().getCountry();
+        return "zh-" + context.getResources().getConfiguration().locale.getCountry();
       }
       if (str.length() == 0 ||
           !"ar cs de el en es fi fr hu in it ja ko nl pl pt ro ru sk sr th tr zh-TW zh-CN hi"
