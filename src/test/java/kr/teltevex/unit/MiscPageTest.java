@@ -99,6 +99,9 @@ public class MiscPageTest {
 			assertEquals(View.VISIBLE, ((View) main.findViewById(header[0]).getParent()).getVisibility());
 			assertEquals(View.GONE, main.findViewById(R.id.tab3_input).getVisibility());
 			assertTrue(shown[tab][1], rows(main).contains(shown[tab][1]));
+			// Each gauge's mm and kcmil agree with its inches.
+			if (tab == 1) assertTrue(rows(main).containsAll(java.util.Arrays.asList(
+					"6 | 0.162 | 4.11 | 26.2 | 13.3", "18 | 0.0403 | 1.02 | 1.62 | 0.823")));
 			assertEquals(shown[tab][2], SciencePageTest.text(main, R.id.tab3_formula));
 		}
 	}
