@@ -177,9 +177,12 @@ public class CurrencyRateFetcher {
 						// Other errors
 						e.printStackTrace();
 						result = -1;
+					} finally {
+						if (con != null) con.disconnect();
 					}
 				} else {
 
+					HttpURLConnection con = null;
 					try {
 						java.net.URL url = null;
 						if(mode == 3)
@@ -190,7 +193,7 @@ public class CurrencyRateFetcher {
 							url = new URL("https://www.fx-exchange.com/usd/rss.xml");  //fx-exchange 
 						else
 							url = new URL("http://rates-a.example/rss1.xml");
-						HttpURLConnection con = (HttpURLConnection) url.openConnection();
+						con = (HttpURLConnection) url.openConnection();
 						con.setConnectTimeout(10000);
 						XmlPullParserFactory factory = null;
 						XmlPullParser xpp = null;
@@ -316,9 +319,14 @@ public class CurrencyRateFetcher {
 						// Other errors
 						e.printStackTrace();
 						result = -1;
+					} finally {
+						if (con != null) con.disconnect();
 					}
 				}
 				handler.sendEmptyMessage(result);
+				// The handler belongs to the caller's thread, so nothing comes to this loop: it is
+				// quit first, and the loop returns at once and ends the thread.
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		});

@@ -169,8 +169,9 @@ final class CurrencySeeder implements Runnable {
         // results of insertCurrency are not checked, so a row that failed to insert is simply
         // missing and the message still goes out.
         handler.sendEmptyMessage(0);
-        // Blocks here running this thread's message loop; run does not return until the looper is
-        // quit.
+        // Nothing posts to this thread's loop, so it is quit first: the loop returns at once and
+        // run ends.
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

@@ -26,6 +26,8 @@ final class CurrencyUpdateHandler extends Handler {
 			editor.putString("mycurrency", cursor.getString(0)); 
 			editor.putString("myregion", cursor.getString(1));    
 			cursor.close();	
+		} else if (cursor != null) {
+			cursor.close();
 		}
 		
 		if(FeedbackUtil.isNetworkAvailable(context)){

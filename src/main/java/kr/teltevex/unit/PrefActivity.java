@@ -216,8 +216,11 @@ public class PrefActivity extends PreferenceActivity {
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("myregion", cursor.getString(4));
             editor.apply();
-            return cursor.getString(1) + " - " + cursor.getString(2);
+            String label = cursor.getString(1) + " - " + cursor.getString(2);
+            cursor.close();
+            return label;
         }
+        if (cursor != null) cursor.close();
         return "USD - United States Dollar";
     }
 

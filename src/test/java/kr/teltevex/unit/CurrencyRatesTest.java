@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -125,6 +126,9 @@ public class CurrencyRatesTest {
 			assertTrue(left, AppHost.await(() -> stored().equals(served)));
 		}
 		assertNull(ShadowToast.getTextOfLatestToast());
+		// Every fetch's worker ends once it has handed on its result.
+		assertTrue(AppHost.await(() -> Thread.getAllStackTraces().values().stream()
+				.noneMatch(stack -> Arrays.toString(stack).contains(CurrencyRateFetcher.class.getName()))));
 	}
 
 	/** The seed's country codes, as CurrencyUpdateHandler picks "my currency" from them. */
