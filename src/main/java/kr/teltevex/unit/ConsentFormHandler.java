@@ -36,6 +36,7 @@ final class ConsentFormHandler extends ConsentFormListener {
      */
     @Override
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+        ConsentManager.consentForm = null;
         ((Activity) context).finish();
     }
 

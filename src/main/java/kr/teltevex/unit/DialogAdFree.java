@@ -113,6 +113,8 @@ public class DialogAdFree extends AppCompatActivity implements View.OnClickListe
         // polling starts.
         if (!SmartUnit.isRewardedAdLoaded()) {
             removeAdsText.setTextColor(getResources().getColor(R.color.md_grey_500));
+            // An earlier poll is dropped, so one poll runs at a time.
+            if (handler != null) handler.removeCallbacks(checkAdFreeTask);
             handler = new Handler();
             if (checkAdFreeTask != null) {
                 handler.postDelayed(checkAdFreeTask, 500);

@@ -168,7 +168,7 @@ public class Intro extends AppCompatActivity {
             }
         }
 
-        // Scheduled on every start. onPause removes it, so coming back from the background waits
+        // Scheduled on every start. onStop removes it, so coming back from the background waits
         // the full delay again.
         if (handler != null && launchTask != null) {
             handler.postDelayed(launchTask, delayMillis);
@@ -183,10 +183,16 @@ public class Intro extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (skipLayout) return;
+        paused = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (skipLayout) return;
         if (handler != null && launchTask != null) {
             handler.removeCallbacks(launchTask);
         }
-        paused = true;
     }
 
     /**

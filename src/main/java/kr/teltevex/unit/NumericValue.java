@@ -179,7 +179,7 @@ public class NumericValue {
 					.replace(",", ".").replace(":", ",");
 				break;
 			case 5:
-				if(value >= 100000 && result.lastIndexOf("E") == -1) { // digits above the thousands grouped in pairs
+				if(value >= 100000 && result.lastIndexOf("E") == -1 && value <= Integer.MAX_VALUE) { // digits above the thousands grouped in pairs
 					result = groupDigits((int) (value / 100000)) + "," + result
 						.substring(result.lastIndexOf(".") > 0 ? result.lastIndexOf(".") - 6 : result.length() - 6,
 							result.length());

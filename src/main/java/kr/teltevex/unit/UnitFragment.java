@@ -816,8 +816,9 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           text = "0";
         else
         {
-          // Same split as ft in, with 16 ounces to the pound. Example: 3.75 lb gives whole 3 and
-          // 0.75 × 16 = 12 oz.
+          // Same split as ft in, with the same nudge and 16 ounces to the pound. Example: 3.75 lb
+          // gives whole 3 and 0.75 × 16 = 12 oz.
+          converted += (converted < 0) ? -0.000000000000004 : 0.000000000000004;
           long whole = (long)converted;
           float remainder = (float)(converted - whole);
           remainder *= 16.0f;

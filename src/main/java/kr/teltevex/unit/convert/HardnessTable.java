@@ -78,7 +78,7 @@ public class HardnessTable {
 	
 	public static String getMaterialName(Context context){
 		String materialName;
-		// The language code is compared with "jp", and any other code gets the English name.
+		// The country code is compared with "jp", and any other code gets the English name.
 		if(LocaleCode.getCountryCode(context).equals("jp")){
 			materialName = "\u70ad\u7d20\u92fc\u3073\u5408\u91d1\u92fc";
 		}else{
