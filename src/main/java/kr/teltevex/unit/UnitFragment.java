@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.measurement.internal.a6;
+import kr.teltevex.unit.convert.CategoryConverter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -443,7 +443,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
       if (selectedTab == 0)
         base = UnitConverter.toMeters(units[0][selections[0]], values[0].value);
       else if (selectedTab == 1)
-        base = a6.m(units[1][selections[1]], values[1].value);
+        base = CategoryConverter.areaToSquareMeters(units[1][selections[1]], values[1].value);
       else if (selectedTab == 2)
         base = UnitConverter2.massToGrams(units[2][selections[2]], values[2].value);
       else

@@ -2,7 +2,7 @@ package kr.teltevex.unit;
 
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.a6;
+import kr.teltevex.unit.convert.CategoryConverter;
 
 import text.TextJoiner;
 import kr.teltevex.unit.convert.AsciiTable;
@@ -318,7 +318,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = a6.h(con);
+            units = CategoryConverter.powerUnits(con);
 
             iconRes = R.drawable.unit_power;
             iconOgRes = R.drawable.unit_power_og;
@@ -348,7 +348,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = a6.f(con);
+            units = CategoryConverter.flowUnits(con);
 
             iconRes = R.drawable.unit_flow;
             iconOgRes = R.drawable.unit_flow_og;
@@ -393,7 +393,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = a6.e(con);
+            units = CategoryConverter.densityUnits(con);
 
             iconRes = R.drawable.unit_density;
             iconOgRes = R.drawable.unit_density_og;
@@ -423,7 +423,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = a6.b(con);
+            units = CategoryConverter.concentrationUnits(con);
 
             iconRes = R.drawable.unit_concentration;
             iconOgRes = R.drawable.unit_concentration_og;
@@ -438,7 +438,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = a6.a();
+            units = CategoryConverter.astronomyUnits();
 
             iconRes = R.drawable.unit_astronomy;
             iconOgRes = R.drawable.unit_astronomy_og;
@@ -453,7 +453,7 @@ public class UnitTab {
             decimals = 3;
             factor.text = "10";
             factor.value = 10;
-            units = a6.a(con);
+            units = CategoryConverter.angleUnits(con);
 
             iconRes = R.drawable.unit_angle;
             iconOgRes = R.drawable.unit_angle_og;
@@ -468,7 +468,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = a6.d(con);
+            units = CategoryConverter.dataUnits(con);
 
             iconRes = R.drawable.unit_data;
             iconOgRes = R.drawable.unit_data_og;
@@ -483,7 +483,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = a6.g(con);
+            units = CategoryConverter.fuelUnits(con);
 
             iconRes = R.drawable.unit_fuel;
             iconOgRes = R.drawable.unit_fuel_og;
@@ -498,7 +498,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = a6.c(con);
+            units = CategoryConverter.cookingUnits(con);
 
             iconRes = R.drawable.unit_cooking;
             iconOgRes = R.drawable.unit_cooking_og;
@@ -513,7 +513,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "1";
             factor.value = 1;
-            units = a6.c();
+            units = CategoryConverter.illuminanceUnits();
 
             iconRes = R.drawable.unit_illuminance;
             iconOgRes = R.drawable.unit_illuminance_og;
@@ -543,7 +543,7 @@ public class UnitTab {
             decimals = 10;
             factor.text = "1";
             factor.value = 1;
-            units = a6.d();
+            units = CategoryConverter.prefixUnits();
 
             iconRes = R.drawable.unit_prefix;
             iconOgRes = R.drawable.unit_prefix_og;
@@ -584,7 +584,7 @@ public class UnitTab {
             decimals = 0;
             factor.text = "100";
             factor.value = 100;
-            units = a6.b();
+            units = CategoryConverter.bloodSugarUnits();
 
             iconRes = R.drawable.unit_bloodsugar;
             iconOgRes = R.drawable.unit_bloodsugar_og;
@@ -1221,7 +1221,7 @@ public class UnitTab {
                 result = value / 3785.411784 * 1e3 * 60;
             }
         } else if (tabKey.equals("tab_current")) {
-            result = a6.i(unit, value);
+            result = CategoryConverter.currentFromAmperes(unit, value);
         } else if (tabKey.equals("tab_voltage")) {
             // Calling the ...FromBase method here is consistent with this method's direction,
             // which returns values in the named unit. fromBase calls voltageToBase, and the
@@ -1229,31 +1229,31 @@ public class UnitTab {
             // localToUtc in the same way.
             result = UnitConverter2.voltageFromVolts(unit, value);
         } else if (tabKey.equals("tab_density")) {
-            result = a6.k(unit, value);
+            result = CategoryConverter.densityFromKgPerM3(unit, value);
         } else if (tabKey.equals("tab_viscosity")) {
             result = UnitConverter2.viscosityFromPoise(unit, value);
         } else if (tabKey.equals("tab_concentration")) {
-            result = a6.g(unit, value);
+            result = CategoryConverter.concentrationFromPpm(unit, value);
         } else if (tabKey.equals("tab_astronomy")) {
-            result = a6.e(unit, value);
+            result = CategoryConverter.astronomyFromMeters(unit, value);
         } else if (tabKey.equals("tab_angle")) {
-            result = a6.a(unit, value);
+            result = CategoryConverter.angleFromDegrees(unit, value);
         } else if (tabKey.equals("tab_data")) {
-            result = a6.j(unit, value);
+            result = CategoryConverter.dataFromBits(unit, value);
         } else if (tabKey.equals("tab_fuel")) {
-            result = a6.b(unit, value);
+            result = CategoryConverter.fuelFromKmPerLiter(unit, value);
         } else if (tabKey.equals("tab_cooking")) {
-            result = a6.h(unit, value);
+            result = CategoryConverter.cookingFromMilliliters(unit, value);
         } else if (tabKey.equals("tab_illuminance")) {
-            result = a6.c(unit, value);
+            result = CategoryConverter.illuminanceFromLux(unit, value);
         } else if (tabKey.equals("tab_radiation")) {
             result = UnitConverter2.radiationFromSv(unit, value);
         } else if (tabKey.equals("tab_prefix")) {
-            result = a6.d(unit, value);
+            result = CategoryConverter.prefixFromUnprefixed(unit, value);
         } else if (tabKey.equals("tab_timezone")) {
             result = UnitConverter2.gmtToLocalHour(unit, value);
         } else if (tabKey.equals("tab_bloodsugar")) {
-            result = a6.f(unit, value);
+            result = CategoryConverter.bloodSugarFromMgPerDl(unit, value);
         }
 
         return result;
@@ -1754,35 +1754,35 @@ public class UnitTab {
                 result = value * 3785.411784 / 1e3 / 60.0;
             }
         } else if (tabKey.equals("tab_current")) {
-            result = a6.u(unit, value);
+            result = CategoryConverter.currentToAmperes(unit, value);
         } else if (tabKey.equals("tab_voltage")) {
             result = UnitConverter2.voltageToVolts(unit, value);
         } else if (tabKey.equals("tab_density")) {
-            result = a6.w(unit, value);
+            result = CategoryConverter.densityToKgPerM3(unit, value);
         } else if (tabKey.equals("tab_viscosity")) {
             result = UnitConverter2.viscosityToPoise(unit, value);
         } else if (tabKey.equals("tab_concentration")) {
-            result = a6.s(unit, value);
+            result = CategoryConverter.concentrationToPpm(unit, value);
         } else if (tabKey.equals("tab_astronomy")) {
-            result = a6.q(unit, value);
+            result = CategoryConverter.astronomyToMeters(unit, value);
         } else if (tabKey.equals("tab_angle")) {
-            result = a6.l(unit, value);
+            result = CategoryConverter.angleToDegrees(unit, value);
         } else if (tabKey.equals("tab_data")) {
-            result = a6.v(unit, value);
+            result = CategoryConverter.dataToBits(unit, value);
         } else if (tabKey.equals("tab_fuel")) {
-            result = a6.n(unit, value);
+            result = CategoryConverter.fuelToKmPerLiter(unit, value);
         } else if (tabKey.equals("tab_cooking")) {
-            result = a6.t(unit, value);
+            result = CategoryConverter.cookingToMilliliters(unit, value);
         } else if (tabKey.equals("tab_illuminance")) {
-            result = a6.o(unit, value);
+            result = CategoryConverter.illuminanceToLux(unit, value);
         } else if (tabKey.equals("tab_radiation")) {
             result = UnitConverter2.radiationToSv(unit, value);
         } else if (tabKey.equals("tab_prefix")) {
-            result = a6.p(unit, value);
+            result = CategoryConverter.prefixToUnprefixed(unit, value);
         } else if (tabKey.equals("tab_timezone")) {
             result = UnitConverter2.localToGmtHour(unit, value);
         } else if (tabKey.equals("tab_bloodsugar")) {
-            result = a6.r(unit, value);
+            result = CategoryConverter.bloodSugarToMgPerDl(unit, value);
         }
 
         return result;
@@ -2242,11 +2242,11 @@ public class UnitTab {
         } else if (tabKey.equals("tab_work")) {
             result = UnitConverter2.energyNote(unit, decimals);
         } else if (tabKey.equals("tab_power")) {
-            result = a6.d(unit, decimals);
+            result = CategoryConverter.powerNote(unit, decimals);
         } else if (tabKey.equals("tab_torque")) {
             result = UnitConverter2.torqueNote(unit, decimals);
         } else if (tabKey.equals("tab_flow")) {
-            result = a6.k(unit, decimals);
+            result = CategoryConverter.flowNote(unit, decimals);
         } else if (tabKey.equals("tab_current")) {
             if (unit.equals("mA")) {
                 StringBuilder ta = TextJoiner.start("1A = ");
@@ -2274,27 +2274,27 @@ public class UnitTab {
         } else if (tabKey.equals("tab_voltage")) {
             result = UnitConverter2.voltageNote(unit, decimals);
         } else if (tabKey.equals("tab_density")) {
-            result = a6.j(unit, decimals);
+            result = CategoryConverter.densityNote(unit, decimals);
         } else if (tabKey.equals("tab_viscosity")) {
             result = UnitConverter2.viscosityNote(unit, decimals);
         } else if (tabKey.equals("tab_concentration")) {
-            result = a6.h(unit, decimals);
+            result = CategoryConverter.concentrationNote(unit, decimals);
         } else if (tabKey.equals("tab_astronomy")) {
-            result = a6.f(unit, decimals);
+            result = CategoryConverter.astronomyNote(unit, decimals);
         } else if (tabKey.equals("tab_angle")) {
-            result = a6.a(unit, decimals);
+            result = CategoryConverter.angleNote(unit, decimals);
         } else if (tabKey.equals("tab_data")) {
-            result = a6.a(unit);
+            result = CategoryConverter.dataNote(unit);
         } else if (tabKey.equals("tab_fuel")) {
-            result = a6.b(unit, decimals);
+            result = CategoryConverter.fuelNote(unit, decimals);
         } else if (tabKey.equals("tab_cooking")) {
-            result = a6.i(unit, decimals);
+            result = CategoryConverter.cookingNote(unit, decimals);
         } else if (tabKey.equals("tab_illuminance")) {
-            result = a6.c(unit, decimals);
+            result = CategoryConverter.illuminanceNote(unit, decimals);
         } else if (tabKey.equals("tab_radiation")) {
             result = UnitConverter2.radiationNote(unit, decimals);
         } else if (tabKey.equals("tab_prefix")) {
-            result = a6.e(unit, decimals);
+            result = CategoryConverter.prefixNote(unit, decimals);
         } else if (tabKey.equals("tab_binary")) {
             StringBuilder ta = new StringBuilder();
             // Reads four column names, so AsciiTable.getColumnNames must return at least four. The
@@ -2310,7 +2310,7 @@ public class UnitTab {
         } else if (tabKey.equals("tab_timezone")) {
             result = UnitConverter2.timeZoneNote(unit);
         } else if (tabKey.equals("tab_bloodsugar")) {
-            result = a6.g(unit, decimals);
+            result = CategoryConverter.bloodSugarNote(unit, decimals);
         } else if (tabKey.equals("tab_awg")) {
             StringBuilder ta = new StringBuilder();
             // Needs at least four entries from WireGauge.getUnits, the same array getColumnHeaders

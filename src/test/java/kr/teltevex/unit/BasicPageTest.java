@@ -180,7 +180,7 @@ public class BasicPageTest {
 		for (int i = 0; i < units.length; i++) {
 			if (i > 0) main.findViewById(R.id.tab0_selector).performClick();
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
-			// The typed 1 comes back unchanged in its own row: a6.m undoes the row's factor.
+			// The typed 1 comes back unchanged in its own row: CategoryConverter.areaToSquareMeters undoes the row's factor.
 			assertEquals(units[i].toString(), "1", value(list, units[i].toString()));
 		}
 		assertEquals("Gunta", units[11]);

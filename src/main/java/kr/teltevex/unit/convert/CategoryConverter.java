@@ -1,14 +1,12 @@
-package com.google.android.gms.measurement.internal;
+package kr.teltevex.unit.convert;
 
 import android.content.Context;
 
 import kr.teltevex.unit.NumericValue;
-import kr.teltevex.unit.convert.LocaleCode;
 
 /**
- * The app's own unit converter, not a library class: UnitTab and UnitFragment import it under this
- * package name and call its one-letter members, so it lives here. For UnitTab it gives the lists and
- * notes of power and flow (whose conversions UnitTab writes inline), the conversions of current
+ * Unit lists, conversions and notes of the categories that UnitTab does not hold itself: the lists
+ * and notes of power and flow (whose conversions UnitTab writes inline), the conversions of current
  * (whose list and notes are inline), and the lists, conversions and notes of density,
  * concentration, astronomy, angle, data, fuel, cooking, illuminance, prefix and blood sugar. For
  * UnitFragment it converts an area to m². As in UnitTab, the base → unit method of a category maps
@@ -18,10 +16,10 @@ import kr.teltevex.unit.convert.LocaleCode;
  * NumericValue.formatLocalized takes. The country lists follow LocaleCode, and "aa" (global) holds
  * every unit.
  */
-public class a6 {
+public class CategoryConverter {
 
 	/** [[ power: unit list by country; UnitTab converts power inline, base W ]] */
-	public static String[] h(Context context) {
+	public static String[] powerUnits(Context context) {
 		// Only labels that UnitTab's inline power branches know. PS, cv and KM are the same
 		// metric horsepower under German, Romance and Polish names.
 		String country = LocaleCode.getCountryCode(context);
@@ -44,7 +42,7 @@ public class a6 {
 	}
 
 	/** [[ power: note ]] */
-	public static String d(String fromUnit, int round) {
+	public static String powerNote(String fromUnit, int round) {
 		// The figures are those of UnitTab's power factors: 4184 J per kcal, 1055.05585262 J per
 		// BTU, 745.7 W per HP, 735.5 W per PS and 9810.55407 W per BHP.
 		if (fromUnit.equals("W")) return "1 watt(W) = 1J/s";
@@ -70,7 +68,7 @@ public class a6 {
 	}
 
 	/** [[ flow: unit list by country; UnitTab converts flow inline, base l/sec ]] */
-	public static String[] f(Context context) {
+	public static String[] flowUnits(Context context) {
 		// "kr" and "jp" get the script-ℓ spellings, as in UnitConverter2.volumeUnits; UnitTab's
 		// branches take both spellings.
 		String country = LocaleCode.getCountryCode(context);
@@ -89,7 +87,7 @@ public class a6 {
 	}
 
 	/** [[ flow: note ]] */
-	public static String k(String fromUnit, int round) {
+	public static String flowNote(String fromUnit, int round) {
 		if (fromUnit.equals("\u2113/sec") || fromUnit.equals("l/sec")) return "1l/sec = 60l/min = "
 			+ NumericValue.formatLocalized(3.6, round) + "m\u00b3/hr";
 		else if (fromUnit.equals("m\u00b3/sec")) return "1m\u00b3/sec = " + NumericValue.formatLocalized(1000.0, round) + "l/sec";
@@ -111,7 +109,7 @@ public class a6 {
 	}
 
 	/** [[ current: A → unit ]] */
-	public static double i(String toUnit, double value) {
+	public static double currentFromAmperes(String toUnit, double value) {
 		// The base is amperes. 1 stA = 3.335641e-10 A, the statvolt factor of UnitConverter2.
 		if (toUnit.equals("mA")) return value * 1000.0;
 		else if (toUnit.equals("A")) return value * 1.0;
@@ -122,7 +120,7 @@ public class a6 {
 	}
 
 	/** [[ current: unit → A ]] */
-	public static double u(String fromUnit, double value) {
+	public static double currentToAmperes(String fromUnit, double value) {
 		if (fromUnit.equals("mA")) return value / 1000.0;
 		else if (fromUnit.equals("A")) return value * 1.0;
 		else if (fromUnit.equals("kA")) return value * 1000.0;
@@ -132,7 +130,7 @@ public class a6 {
 	}
 
 	/** [[ density: unit list by country ]] */
-	public static String[] e(Context context) {
+	public static String[] densityUnits(Context context) {
 		String country = LocaleCode.getCountryCode(context);
 		if (country.equals("kr") || country.equals("jp")) {
 			return new String[]{"kg/m\u00b3", "g/cm\u00b3", "kg/\u2113", "g/\u2113", "t/m\u00b3", "lb/ft\u00b3", "lb/in\u00b3",
@@ -149,7 +147,7 @@ public class a6 {
 	}
 
 	/** [[ density: kg/m³ → unit ]] */
-	public static double k(String toUnit, double value) {
+	public static double densityFromKgPerM3(String toUnit, double value) {
 		// The base is kg/m³. The pound is 0.45359237 kg, the ounce 0.028349523125 kg and the slug
 		// 14.593903 kg; the volumes in m³ are ft³ 0.028316846592, in³ 1.6387064e-5, yd³
 		// 0.764554857984, gal (US) 0.003785411784 and gal (UK) 0.00454609. 1 lb/ft³ ≈ 16.018 kg/m³.
@@ -168,7 +166,7 @@ public class a6 {
 	}
 
 	/** [[ density: unit → kg/m³ ]] */
-	public static double w(String fromUnit, double value) {
+	public static double densityToKgPerM3(String fromUnit, double value) {
 		if (fromUnit.equals("kg/m\u00b3") || fromUnit.equals("g/l") || fromUnit.equals("g/\u2113")) return value * 1.0;
 		else if (fromUnit.equals("g/cm\u00b3") || fromUnit.equals("g/ml") || fromUnit.equals("kg/l") || fromUnit.equals("kg/\u2113")
 			|| fromUnit.equals("t/m\u00b3")) return value * 1000.0;
@@ -184,7 +182,7 @@ public class a6 {
 	}
 
 	/** [[ density: note ]] */
-	public static String j(String fromUnit, int round) {
+	public static String densityNote(String fromUnit, int round) {
 		if (fromUnit.equals("kg/m\u00b3")) return "1g/cm\u00b3 = " + NumericValue.formatLocalized(1000.0, round) + "kg/m\u00b3"
 			+ NumericValue.lineBreak() + "1kg/m\u00b3 = 1g/l";
 		else if (fromUnit.equals("g/cm\u00b3") || fromUnit.equals("g/ml")) return "1g/cm\u00b3 = 1g/ml = 1kg/l = 1t/m\u00b3";
@@ -204,7 +202,7 @@ public class a6 {
 	}
 
 	/** [[ concentration: unit list by country ]] */
-	public static String[] b(Context context) {
+	public static String[] concentrationUnits(Context context) {
 		// ％ is the full-width percent sign. The mass-per-volume units are taken in water (1 kg/l),
 		// so 1 mg/L counts as 1 ppm.
 		String country = LocaleCode.getCountryCode(context);
@@ -217,7 +215,7 @@ public class a6 {
 	}
 
 	/** [[ concentration: ppm → unit ]] */
-	public static double g(String toUnit, double value) {
+	public static double concentrationFromPpm(String toUnit, double value) {
 		// The base is ppm (parts per million). ppt is parts per trillion.
 		if (toUnit.equals("\uff05")) return value / 1E04;
 		else if (toUnit.equals("\u2030")) return value / 1000.0;
@@ -230,7 +228,7 @@ public class a6 {
 	}
 
 	/** [[ concentration: unit → ppm ]] */
-	public static double s(String fromUnit, double value) {
+	public static double concentrationToPpm(String fromUnit, double value) {
 		if (fromUnit.equals("\uff05")) return value * 1E04;
 		else if (fromUnit.equals("\u2030")) return value * 1000.0;
 		else if (fromUnit.equals("ppm") || fromUnit.equals("mg/L") || fromUnit.equals("mg/\u2113") || fromUnit.equals("mg/kg")) return value * 1.0;
@@ -242,7 +240,7 @@ public class a6 {
 	}
 
 	/** [[ concentration: note ]] */
-	public static String h(String fromUnit, int round) {
+	public static String concentrationNote(String fromUnit, int round) {
 		if (fromUnit.equals("\uff05")) return "1\uff05 = 1/100 = " + NumericValue.formatLocalized(1E04, round) + "ppm";
 		else if (fromUnit.equals("\u2030")) return "1\u2030 = 1/" + NumericValue.formatLocalized(1000.0, round) + " = "
 			+ NumericValue.formatLocalized(0.1, round) + "\uff05";
@@ -263,13 +261,13 @@ public class a6 {
 	}
 
 	/** [[ astronomy: unit list ]] */
-	public static String[] a() {
+	public static String[] astronomyUnits() {
 		return new String[]{"km", "AU", "light-second", "light-minute", "light-hour", "light-day", "light-year", "parsec",
 			"kpc", "Mpc"};
 	}
 
 	/** [[ astronomy: m → unit ]] */
-	public static double e(String toUnit, double value) {
+	public static double astronomyFromMeters(String toUnit, double value) {
 		// The base is metres. c = 299792458 m/s, 1 AU = 149597870700 m, a light-year is c times a
 		// Julian year (9.4607304725808e15 m) and 1 parsec = 648000/π AU ≈ 3.0857e16 m ≈ 3.2616
 		// light-years.
@@ -287,7 +285,7 @@ public class a6 {
 	}
 
 	/** [[ astronomy: unit → m ]] */
-	public static double q(String fromUnit, double value) {
+	public static double astronomyToMeters(String fromUnit, double value) {
 		if (fromUnit.equals("km")) return value * 1000.0;
 		else if (fromUnit.equals("AU")) return value * 149597870700.0;
 		else if (fromUnit.equals("light-second")) return value * 299792458.0;
@@ -302,7 +300,7 @@ public class a6 {
 	}
 
 	/** [[ astronomy: note ]] */
-	public static String f(String fromUnit, int round) {
+	public static String astronomyNote(String fromUnit, int round) {
 		// Figures above about 1e9 are written as mantissa and exponent text, because formatLocalized
 		// prints every digit.
 		if (fromUnit.equals("km")) return "1km = " + NumericValue.formatLocalized(1000.0, round) + "m";
@@ -323,7 +321,7 @@ public class a6 {
 	}
 
 	/** [[ angle: unit list by country ]] */
-	public static String[] a(Context context) {
+	public static String[] angleUnits(Context context) {
 		// Every list keeps "rad" at index 0, decimal degrees at 3 and degrees-minutes-seconds at
 		// 4: UnitFragment4 finds the angle tab by "rad" and gives rows 3 and 4 degree entry. ％ is
 		// slope percent.
@@ -335,7 +333,7 @@ public class a6 {
 	}
 
 	/** [[ angle: degrees → unit ]] */
-	public static double a(String toUnit, double value) {
+	public static double angleFromDegrees(String toUnit, double value) {
 		// The base is decimal degrees, which is also what "deg min sec" returns; UnitFragment4
 		// prints that row as d˚ m' s". Slope percent is 100 × tan, so 45˚ gives 100％; it inverts
 		// within -90˚ to 90˚.
@@ -352,7 +350,7 @@ public class a6 {
 	}
 
 	/** [[ angle: unit → degrees ]] */
-	public static double l(String fromUnit, double value) {
+	public static double angleToDegrees(String fromUnit, double value) {
 		if (fromUnit.equals("rad")) return value * 180.0 / Math.PI;
 		else if (fromUnit.equals("mrad")) return value / 1000.0 * 180.0 / Math.PI;
 		else if (fromUnit.equals("grad")) return value * 0.9;
@@ -366,7 +364,7 @@ public class a6 {
 	}
 
 	/** [[ angle: note ]] */
-	public static String a(String fromUnit, int round) {
+	public static String angleNote(String fromUnit, int round) {
 		if (fromUnit.equals("rad")) return "1 radian(rad) = 180\u02da/\u03c0 \u2248 " + NumericValue.formatLocalized(57.2958, round) + "\u02da";
 		else if (fromUnit.equals("mrad")) return "1rad = " + NumericValue.formatLocalized(1000.0, round) + "mrad";
 		else if (fromUnit.equals("grad")) return "1 gradian(grad, gon) = " + NumericValue.formatLocalized(0.9, round) + "\u02da"
@@ -383,7 +381,7 @@ public class a6 {
 	}
 
 	/** [[ data: unit list by country ]] */
-	public static String[] d(Context context) {
+	public static String[] dataUnits(Context context) {
 		// The rate labels count what moves in one second, so 1 MB stands level with 8 Mbit/s.
 		String country = LocaleCode.getCountryCode(context);
 		if (country.equals("aa")) {
@@ -395,7 +393,7 @@ public class a6 {
 	}
 
 	/** [[ data: bit → unit ]] */
-	public static double j(String toUnit, double value) {
+	public static double dataFromBits(String toUnit, double value) {
 		// The base is bits. Decimal prefixes step by 1000 and binary ones (KiB…) by 1024.
 		if (toUnit.equals("bit")) return value * 1.0;
 		else if (toUnit.equals("Byte")) return value / 8.0;
@@ -416,7 +414,7 @@ public class a6 {
 	}
 
 	/** [[ data: unit → bit ]] */
-	public static double v(String fromUnit, double value) {
+	public static double dataToBits(String fromUnit, double value) {
 		if (fromUnit.equals("bit")) return value * 1.0;
 		else if (fromUnit.equals("Byte")) return value * 8.0;
 		else if (fromUnit.equals("kB") || fromUnit.equals("kB/s")) return value * 8.0 * 1000.0;
@@ -436,7 +434,7 @@ public class a6 {
 	}
 
 	/** [[ data: note ]] */
-	public static String a(String fromUnit) {
+	public static String dataNote(String fromUnit) {
 		// UnitTab passes no digit style here, so the figures are plain text.
 		if (fromUnit.equals("bit") || fromUnit.equals("Byte")) return "1 Byte = 8 bit";
 		else if (fromUnit.equals("kB")) return "1kB = 1000 Byte";
@@ -461,7 +459,7 @@ public class a6 {
 	}
 
 	/** [[ fuel: unit list by country ]] */
-	public static String[] g(Context context) {
+	public static String[] fuelUnits(Context context) {
 		String country = LocaleCode.getCountryCode(context);
 		if (country.equals("kr") || country.equals("jp")) {
 			return new String[]{"km/\u2113", "\u2113/100km", "mi/gal (US)", "mi/gal (UK)", "mi/\u2113"};
@@ -476,7 +474,7 @@ public class a6 {
 	}
 
 	/** [[ fuel: km/l → unit ]] */
-	public static double b(String toUnit, double value) {
+	public static double fuelFromKmPerLiter(String toUnit, double value) {
 		// The base is km/l. l/100km is the reciprocal kind, 100 / (km/l), so 0 km/l gives
 		// Infinity. 1 mi = 1.609344 km, 1 gal (US) = 3.785411784 l, 1 gal (UK) = 4.54609 l.
 		if (toUnit.equals("km/l") || toUnit.equals("km/\u2113")) return value * 1.0;
@@ -489,7 +487,7 @@ public class a6 {
 	}
 
 	/** [[ fuel: unit → km/l ]] */
-	public static double n(String fromUnit, double value) {
+	public static double fuelToKmPerLiter(String fromUnit, double value) {
 		if (fromUnit.equals("km/l") || fromUnit.equals("km/\u2113")) return value * 1.0;
 		else if (fromUnit.equals("l/100km") || fromUnit.equals("\u2113/100km")) return 100.0 / value;
 		else if (fromUnit.equals("mi/gal (US)")) return value * 1.609344 / 3.785411784;
@@ -500,7 +498,7 @@ public class a6 {
 	}
 
 	/** [[ fuel: note ]] */
-	public static String b(String fromUnit, int round) {
+	public static String fuelNote(String fromUnit, int round) {
 		if (fromUnit.equals("km/l") || fromUnit.equals("km/\u2113")) return "1km/l \u2248 " + NumericValue.formatLocalized(2.3521, round)
 			+ "mi/gal(US)" + NumericValue.lineBreak() + "l/100km = 100 / (km/l)";
 		else if (fromUnit.equals("l/100km") || fromUnit.equals("\u2113/100km")) return "l/100km = 100 / (km/l)"
@@ -515,7 +513,7 @@ public class a6 {
 	}
 
 	/** [[ cooking: unit list by country ]] */
-	public static String[] c(Context context) {
+	public static String[] cookingUnits(Context context) {
 		// "teaspoon", "tablespoon" and "cup" are the metric 5, 15 and 250 ml; the US, Australian
 		// and 200 ml cup measures carry their own labels.
 		String country = LocaleCode.getCountryCode(context);
@@ -538,7 +536,7 @@ public class a6 {
 	}
 
 	/** [[ cooking: ml → unit ]] */
-	public static double h(String toUnit, double value) {
+	public static double cookingFromMilliliters(String toUnit, double value) {
 		// The base is millilitres. The US measures come from the US gallon of 3785.411784 ml
 		// (cup 1/16, fl oz 1/128, tablespoon 1/256, teaspoon 1/768) and the UK ones from the
 		// imperial gallon of 4546.09 ml (pint 1/8, fl oz 1/160).
@@ -564,7 +562,7 @@ public class a6 {
 	}
 
 	/** [[ cooking: unit → ml ]] */
-	public static double t(String fromUnit, double value) {
+	public static double cookingToMilliliters(String fromUnit, double value) {
 		if (fromUnit.equals("ml") || fromUnit.equals("m\u2113")) return value * 1.0;
 		else if (fromUnit.equals("dl") || fromUnit.equals("d\u2113")) return value * 100.0;
 		else if (fromUnit.equals("l") || fromUnit.equals("\u2113")) return value * 1000.0;
@@ -587,7 +585,7 @@ public class a6 {
 	}
 
 	/** [[ cooking: note ]] */
-	public static String i(String fromUnit, int round) {
+	public static String cookingNote(String fromUnit, int round) {
 		if (fromUnit.equals("ml") || fromUnit.equals("m\u2113") || fromUnit.equals("l") || fromUnit.equals("\u2113"))
 			return "1l = " + NumericValue.formatLocalized(1000.0, round) + "ml";
 		else if (fromUnit.equals("dl") || fromUnit.equals("d\u2113")) return "1dl = 100ml";
@@ -612,12 +610,12 @@ public class a6 {
 	}
 
 	/** [[ illuminance: unit list ]] */
-	public static String[] c() {
+	public static String[] illuminanceUnits() {
 		return new String[]{"lux", "klx", "lm/m\u00b2", "phot", "lm/cm\u00b2", "foot-candle", "lm/ft\u00b2", "nox"};
 	}
 
 	/** [[ illuminance: lux → unit ]] */
-	public static double c(String toUnit, double value) {
+	public static double illuminanceFromLux(String toUnit, double value) {
 		// The base is lux. A foot-candle is one lumen on 0.09290304 m², about 10.764 lux.
 		if (toUnit.equals("lux") || toUnit.equals("lm/m\u00b2")) return value * 1.0;
 		else if (toUnit.equals("klx")) return value / 1000.0;
@@ -628,7 +626,7 @@ public class a6 {
 	}
 
 	/** [[ illuminance: unit → lux ]] */
-	public static double o(String fromUnit, double value) {
+	public static double illuminanceToLux(String fromUnit, double value) {
 		if (fromUnit.equals("lux") || fromUnit.equals("lm/m\u00b2")) return value * 1.0;
 		else if (fromUnit.equals("klx")) return value * 1000.0;
 		else if (fromUnit.equals("phot") || fromUnit.equals("lm/cm\u00b2")) return value * 1E04;
@@ -638,7 +636,7 @@ public class a6 {
 	}
 
 	/** [[ illuminance: note ]] */
-	public static String c(String fromUnit, int round) {
+	public static String illuminanceNote(String fromUnit, int round) {
 		if (fromUnit.equals("lux") || fromUnit.equals("lm/m\u00b2")) return "1 lux(lx) = 1lm/m\u00b2";
 		else if (fromUnit.equals("klx")) return "1klx = " + NumericValue.formatLocalized(1000.0, round) + "lx";
 		else if (fromUnit.equals("phot") || fromUnit.equals("lm/cm\u00b2")) return "1 phot(ph) = 1lm/cm\u00b2 = "
@@ -650,7 +648,7 @@ public class a6 {
 	}
 
 	/** [[ prefix: unit list ]] */
-	public static String[] d() {
+	public static String[] prefixUnits() {
 		// UnitTab starts this tab on row 10, the unprefixed entry.
 		return new String[]{"y(yocto)", "z(zepto)", "a(atto)", "f(femto)", "p(pico)", "n(nano)", "\u00b5(micro)", "m(milli)",
 			"c(centi)", "d(deci)", "(no prefix)", "da(deca)", "h(hecto)", "k(kilo)", "M(mega)", "G(giga)", "T(tera)",
@@ -658,7 +656,7 @@ public class a6 {
 	}
 
 	/** [[ prefix: unprefixed → prefixed ]] */
-	public static double d(String toUnit, double value) {
+	public static double prefixFromUnprefixed(String toUnit, double value) {
 		// The base is the unprefixed quantity; each branch divides by the prefix's power of ten.
 		if (toUnit.equals("y(yocto)")) return value / 1E-24;
 		else if (toUnit.equals("z(zepto)")) return value / 1E-21;
@@ -685,7 +683,7 @@ public class a6 {
 	}
 
 	/** [[ prefix: prefixed → unprefixed ]] */
-	public static double p(String fromUnit, double value) {
+	public static double prefixToUnprefixed(String fromUnit, double value) {
 		if (fromUnit.equals("y(yocto)")) return value * 1E-24;
 		else if (fromUnit.equals("z(zepto)")) return value * 1E-21;
 		else if (fromUnit.equals("a(atto)")) return value * 1E-18;
@@ -711,7 +709,7 @@ public class a6 {
 	}
 
 	/** [[ prefix: note ]] */
-	public static String e(String fromUnit, int round) {
+	public static String prefixNote(String fromUnit, int round) {
 		// Powers beyond 10⁹ are written only as powers, because formatLocalized shows six decimals
 		// at most.
 		if (fromUnit.equals("y(yocto)")) return "1 yocto(y) = 10\u207b\u00b2\u2074";
@@ -739,12 +737,12 @@ public class a6 {
 	}
 
 	/** [[ blood sugar: unit list ]] */
-	public static String[] b() {
+	public static String[] bloodSugarUnits() {
 		return new String[]{"mg/dL", "mmol/L", "Hb-A1c"};
 	}
 
 	/** [[ blood sugar: mg/dL → unit ]] */
-	public static double f(String toUnit, double value) {
+	public static double bloodSugarFromMgPerDl(String toUnit, double value) {
 		// The base is glucose in mg/dL. mmol/L uses 18.0156 mg/dL (glucose, 180.156 g/mol).
 		// Hb-A1c (％) is not linear: it comes from the ADAG relation eAG (mg/dL) = 28.7 × A1c -
 		// 46.7, so 100 mg/dL gives about 5.11％ and 7％ gives 154.2 mg/dL.
@@ -755,7 +753,7 @@ public class a6 {
 	}
 
 	/** [[ blood sugar: unit → mg/dL ]] */
-	public static double r(String fromUnit, double value) {
+	public static double bloodSugarToMgPerDl(String fromUnit, double value) {
 		if (fromUnit.equals("mg/dL")) return value * 1.0;
 		else if (fromUnit.equals("mmol/L")) return value * 18.0156;
 		else if (fromUnit.equals("Hb-A1c")) return value * 28.7 - 46.7;
@@ -763,7 +761,7 @@ public class a6 {
 	}
 
 	/** [[ blood sugar: note ]] */
-	public static String g(String fromUnit, int round) {
+	public static String bloodSugarNote(String fromUnit, int round) {
 		if (fromUnit.equals("mg/dL") || fromUnit.equals("mmol/L")) return "1mmol/L = " + NumericValue.formatLocalized(18.0156, round)
 			+ "mg/dL (glucose)";
 		else if (fromUnit.equals("Hb-A1c")) return "eAG(mg/dL) = " + NumericValue.formatLocalized(28.7, round) + " x A1c(\uff05) - "
@@ -773,7 +771,7 @@ public class a6 {
 	}
 
 	/** [[ area: unit → m² ]] */
-	public static double m(String fromUnit, double value) {
+	public static double areaToSquareMeters(String fromUnit, double value) {
 		// The inverse, branch by branch, of the m² → unit factors in UnitFragment.rebuildRows; a
 		// factor changed there must change here. The two reciprocal units take 1/m² and 1/ft²
 		// back to m², and 0 gives Infinity as it does there.
