@@ -32,7 +32,6 @@ import java.util.List;
 
 import java.util.Locale;
 
-import text.TextJoiner;
 
 /**
  * Static helpers shared across screens. The wake lock lives in a static field, so acquireWakeLock
@@ -337,8 +336,7 @@ public class FeedbackUtil {
 				Uri.parse("market://details?id=" + context.getPackageName())));
 		} catch (ActivityNotFoundException e) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(TextJoiner.builderOf("https://play.google.com/store/apps/details?id=")
-				.append(context.getPackageName()).toString()));
+			intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
 			// The web store URL is started only if something resolves it, so this
 			// branch never throws.
 			if (intent.resolveActivity(context.getPackageManager()) != null) {

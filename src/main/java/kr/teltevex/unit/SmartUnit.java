@@ -50,7 +50,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.kakao.adfit.ads.AdListener;
 import com.kakao.adfit.ads.ba.BannerAdView;
 
-import text.TextJoiner;
 import kr.teltevex.unit.convert.LocaleManager;
 
 @SuppressWarnings("deprecation")
@@ -217,8 +216,7 @@ public class SmartUnit extends AppCompatActivity implements
 				skipSetup = true;
 			}
 			// islandscape is stored too, so the next launch requests landscape at once.
-			prefEditor.putString("devicewidth", TextJoiner.create("").append(deviceWidth)
-					.toString())
+			prefEditor.putString("devicewidth", String.valueOf(deviceWidth))
 					.putBoolean("issensor30", isSensor30)
 					.putBoolean("islandscape", isLandscape)
 					.apply();

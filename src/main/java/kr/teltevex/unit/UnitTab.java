@@ -4,7 +4,6 @@ import android.content.Context;
 
 import kr.teltevex.unit.convert.CategoryConverter;
 
-import text.TextJoiner;
 import kr.teltevex.unit.convert.AsciiTable;
 import kr.teltevex.unit.convert.CurrencyConverter;
 import kr.teltevex.unit.convert.DressSizeTable;
@@ -1805,11 +1804,11 @@ public class UnitTab {
             } else if (unit.equals("°F")) {
                 result = "°F (Fahrenheit) = (°C x 9/5) + 32";
             } else if (unit.equals("K")) {
-                StringBuilder ta = TextJoiner.start("K (Kelvin) = °C + ");
-                TextJoiner.appendNumber(273.15, decimals, ta, "");
+                StringBuilder ta = new StringBuilder("K (Kelvin) = °C + ");
+                ta.append(NumericValue.formatLocalized(273.15, decimals));
                 result = ta.toString();
             } else if (unit.equals("°R")) {
-                StringBuilder ta = TextJoiner.start("°R (Rankine) = °F + ");
+                StringBuilder ta = new StringBuilder("°R (Rankine) = °F + ");
                 ta.append(NumericValue.formatLocalized(459.67, decimals));
                 result = ta.toString();
             } else if (unit.equals("°Ré")) {
@@ -1849,7 +1848,7 @@ public class UnitTab {
                     unit.equals("\u03bb\u03b5\u03c0\u03c4\u03cc") ||
                     unit.equals("\u062f\u0642\u064a\u0642\u0629")
             ) {
-                StringBuilder ta = TextJoiner.start("1min = 60sec");
+                StringBuilder ta = new StringBuilder("1min = 60sec");
                 ta.append(NumericValue.separator());
                 ta.append("1hour = 60min");
                 result = ta.toString();
@@ -1948,7 +1947,7 @@ public class UnitTab {
                     unit.equals("\u03bc\u03ae\u03bd\u03b1\u03c2") ||
                     unit.equals("\u0634\u0647\u0631")
             ) {
-                StringBuilder ta = TextJoiner.start("1month = 28-31days ≈ ");
+                StringBuilder ta = new StringBuilder("1month = 28-31days ≈ ");
                 ta.append(NumericValue.formatLocalized(30.4167, decimals));
                 ta.append("days");
                 result = ta.toString();
@@ -1973,7 +1972,7 @@ public class UnitTab {
                     unit.equals("\u03c7\u03c1\u03cc\u03bd\u03bf\u03c2") ||
                     unit.equals("\u0633\u0646\u0629")
             ) {
-                StringBuilder ta = TextJoiner.start("1year = 365/366days ≈ ");
+                StringBuilder ta = new StringBuilder("1year = 365/366days ≈ ");
                 ta.append(NumericValue.formatLocalized(365.2425, decimals));
                 ta.append("days");
                 result = ta.toString();
@@ -1981,19 +1980,19 @@ public class UnitTab {
                 // A fixed example of the hh:mm:ss entry pattern; it ignores decimals.
                 result = "2:02:57 => [2] + [.:] + [2] + [.:] + [5][7]";
             } else if (unit.equals("\u03bcs")) {
-                StringBuilder ta = TextJoiner.start("1sec = ");
+                StringBuilder ta = new StringBuilder("1sec = ");
                 ta.append(NumericValue.formatLocalized(1.0e6, decimals));
                 ta.append(" micro second(\u03bcs)");
                 result = ta.toString();
             } else if (unit.equals("ms")) {
-                StringBuilder ta = TextJoiner.start("1sec = ");
+                StringBuilder ta = new StringBuilder("1sec = ");
                 ta.append(NumericValue.formatLocalized(1.0e3, decimals));
                 ta.append(" milli second(ms)");
                 result = ta.toString();
             } else if (unit.equals("\u79d2")) {
                 result = "1\u5206 = 60\u79d2";
             } else if (unit.equals("\u5206")) {
-                StringBuilder ta = TextJoiner.start("1\u5206 = 60\u79d2");
+                StringBuilder ta = new StringBuilder("1\u5206 = 60\u79d2");
                 ta.append(NumericValue.separator());
                 ta.append("1\u6642\u9593 = 60\u5206");
                 result = ta.toString();
@@ -2018,12 +2017,12 @@ public class UnitTab {
             ) {
                 result = "1\u9031 = 7\u65e5";
             } else if (unit.equals("\u6708")) {
-                StringBuilder ta = TextJoiner.start("1\u6708 = 28~31\u65e5 ≈ ");
+                StringBuilder ta = new StringBuilder("1\u6708 = 28~31\u65e5 ≈ ");
                 ta.append(NumericValue.formatLocalized(30.4167, decimals));
                 ta.append("\u65e5");
                 result = ta.toString();
             } else if (unit.equals("\u5e74")) {
-                StringBuilder ta = TextJoiner.start("1\u5e74 = 365/366\u65e5 ≈ ");
+                StringBuilder ta = new StringBuilder("1\u5e74 = 365/366\u65e5 ≈ ");
                 ta.append(NumericValue.formatLocalized(365.2425, decimals));
                 ta.append("\u65e5");
                 result = ta.toString();
@@ -2040,12 +2039,12 @@ public class UnitTab {
                 ta.append("m/s");
                 result = ta.toString();
             } else if (unit.equals("mm/s")) {
-                StringBuilder ta = TextJoiner.start("1m/s = ");
+                StringBuilder ta = new StringBuilder("1m/s = ");
                 ta.append(NumericValue.formatLocalized(1.0e3, decimals));
                 ta.append("mm/s");
                 result = ta.toString();
             } else if (unit.equals("ft/s")) {
-                StringBuilder ta = TextJoiner.start("1ft/s = 12in/s = 12 x ");
+                StringBuilder ta = new StringBuilder("1ft/s = 12in/s = 12 x ");
                 ta.append(NumericValue.formatLocalized(0.0254, decimals));
                 ta.append("m/s");
                 result = ta.toString();
@@ -2056,7 +2055,7 @@ public class UnitTab {
                 ta.append("m/s");
                 result = ta.toString();
             } else if (unit.equals("mi/s")) {
-                StringBuilder ta = TextJoiner.start("1 mile per second ≈ ");
+                StringBuilder ta = new StringBuilder("1 mile per second ≈ ");
                 ta.append(NumericValue.formatLocalized(1.61e0, decimals));
                 ta.append("km/s");
                 result = ta.toString();
@@ -2065,18 +2064,18 @@ public class UnitTab {
             } else if (unit.equals("ft/min")) {
                 result = "1ft/min = 12in / 60sec";
             } else if (unit.equals("km/min")) {
-                StringBuilder ta = TextJoiner.start("1km/min = ");
-                TextJoiner.appendNumber(1.0e3, decimals, ta, "m / 60sec");
+                StringBuilder ta = new StringBuilder("1km/min = ");
+                ta.append(NumericValue.formatLocalized(1.0e3, decimals)).append("m / 60sec");
                 result = ta.toString();
             } else if (unit.equals("km/h")) {
                 result = "1km/h = 1000m / 3600sec";
             } else if (unit.equals("mi/h (mph)")) {
-                StringBuilder ta = TextJoiner.start("1 mile per hour (mph) ≈ ");
+                StringBuilder ta = new StringBuilder("1 mile per hour (mph) ≈ ");
                 ta.append(NumericValue.formatLocalized(1.61e0, decimals));
                 ta.append("km/h");
                 result = ta.toString();
             } else if (unit.equals("knot")) {
-                StringBuilder ta = TextJoiner.start("1 knot(kn) = 1nmile/h = ");
+                StringBuilder ta = new StringBuilder("1 knot(kn) = 1nmile/h = ");
                 ta.append(NumericValue.formatLocalized(1.852e0, decimals));
                 ta.append("km/h");
                 result = ta.toString();
@@ -2182,14 +2181,14 @@ public class UnitTab {
             result = UnitConverter2.pressureNote(unit, decimals);
         } else if (tabKey.equals("tab_force")) {
             if (unit.equals("dyn")) {
-                StringBuilder ta = TextJoiner.start("1 dyne = 1g·cm/s²");
+                StringBuilder ta = new StringBuilder("1 dyne = 1g·cm/s²");
                 ta.append(NumericValue.separator());
                 ta.append("1N = ");
                 ta.append(NumericValue.formatLocalized(100e3, decimals));
                 ta.append("dyn");
                 result = ta.toString();
             } else if (unit.equals("mN")) {
-                StringBuilder ta = TextJoiner.start("1N = ");
+                StringBuilder ta = new StringBuilder("1N = ");
                 ta.append(NumericValue.formatLocalized(1.0e3, decimals));
                 ta.append("mN (milli newton)");
                 result = ta.toString();
@@ -2198,30 +2197,30 @@ public class UnitTab {
             } else if (unit.equals("daN")) {
                 result = "1 deca newton(daN) = 10N";
             } else if (unit.equals("kN")) {
-                StringBuilder ta = TextJoiner.start("1kN = ");
+                StringBuilder ta = new StringBuilder("1kN = ");
                 ta.append(NumericValue.formatLocalized(1.0e3, decimals));
                 ta.append("N = ");
                 ta.append(NumericValue.formatLocalized(1.0e3, decimals));
                 ta.append("kg·m/s²");
                 result = ta.toString();
             } else if (unit.equals("gf")) {
-                StringBuilder ta = TextJoiner.start("1kgf = ");
-                TextJoiner.appendNumber(1.0e3, decimals, ta, "gf");
+                StringBuilder ta = new StringBuilder("1kgf = ");
+                ta.append(NumericValue.formatLocalized(1.0e3, decimals)).append("gf");
                 result = ta.toString();
             } else if (unit.equals("kgf")) {
-                StringBuilder ta = TextJoiner.start("1kgf ≈ 1kg x ");
+                StringBuilder ta = new StringBuilder("1kgf ≈ 1kg x ");
                 ta.append(NumericValue.formatLocalized(9.8, decimals));
                 ta.append("m/s² = ");
                 ta.append(NumericValue.formatLocalized(9.8, decimals));
                 ta.append("N");
                 result = ta.toString();
             } else if (unit.equals("tonf (US)")) {
-                StringBuilder ta = TextJoiner.start("1ton(US) = 1 short ton = ");
+                StringBuilder ta = new StringBuilder("1ton(US) = 1 short ton = ");
                 ta.append(NumericValue.formatLocalized(2000.0, decimals));
                 ta.append(" pounds");
                 result = ta.toString();
             } else if (unit.equals("lbf")) {
-                StringBuilder ta = TextJoiner.start("1lbf ≈ 1lb x ");
+                StringBuilder ta = new StringBuilder("1lbf ≈ 1lb x ");
                 ta.append(NumericValue.formatLocalized(9.8, decimals));
                 ta.append("m/s²");
                 ta.append(NumericValue.separator());
@@ -2230,7 +2229,7 @@ public class UnitTab {
                 ta.append("kg");
                 result = ta.toString();
             } else if (unit.equals("kip")) {
-                StringBuilder ta = TextJoiner.start("1kip = ");
+                StringBuilder ta = new StringBuilder("1kip = ");
                 ta.append(NumericValue.formatLocalized(1.0e3, decimals));
                 ta.append(" pound-force = ");
                 ta.append(NumericValue.formatLocalized(1.0e3, decimals));
@@ -2249,22 +2248,22 @@ public class UnitTab {
             result = CategoryConverter.flowNote(unit, decimals);
         } else if (tabKey.equals("tab_current")) {
             if (unit.equals("mA")) {
-                StringBuilder ta = TextJoiner.start("1A = ");
+                StringBuilder ta = new StringBuilder("1A = ");
                 ta.append(NumericValue.formatLocalized(1.0e3, decimals));
                 ta.append(" milli ampere(mA)");
                 result = ta.toString();
             } else if (unit.equals("A")) {
-                StringBuilder ta = TextJoiner.start("1 ampere(A) = ");
-                TextJoiner.appendNumber(1.0e3, decimals, ta, "mA");
+                StringBuilder ta = new StringBuilder("1 ampere(A) = ");
+                ta.append(NumericValue.formatLocalized(1.0e3, decimals)).append("mA");
                 result = ta.toString();
             } else if (unit.equals("kA")) {
-                StringBuilder ta = TextJoiner.start("1 kilo ampere(kA) = ");
-                TextJoiner.appendNumber(1.0e3, decimals, ta, "A");
+                StringBuilder ta = new StringBuilder("1 kilo ampere(kA) = ");
+                ta.append(NumericValue.formatLocalized(1.0e3, decimals)).append("A");
                 result = ta.toString();
             } else if (unit.equals("EMU (abA)")) {
                 result = "1 EMU (CGS e.m. unit) = 10A";
             } else if (unit.equals("ESU (stA)")) {
-                StringBuilder ta = TextJoiner.start("1 ESU (CGS e.s. unit) ≈ ");
+                StringBuilder ta = new StringBuilder("1 ESU (CGS e.s. unit) ≈ ");
                 ta.append(NumericValue.formatLocalized(3.334, decimals));
                 ta.append("e-10 A");
                 result = ta.toString();

@@ -1,7 +1,5 @@
 package kr.teltevex.unit.convert;
 
-import text.TextJoiner;
-
 /** 길이 단위 변환 */
 public class UnitConverter {
 
@@ -180,81 +178,81 @@ public class UnitConverter {
     }
     float fraction = (float) (Math.abs(inches) - wholeNumber);
     if (inches < 0) {
-      wholePart = TextJoiner.join("-", wholePart);
+      wholePart = "-" + wholePart;
     }
 
     // Each bin is 1/32 wide and centred on a multiple of 1/32, with edges at odd multiples of
     // 1/64. For example, 2.3 has a fraction of 0.3, which falls in (.296875, .328125] and gives "2
     // 5/16\"".
     if (fraction > .015625f && fraction <= .046875f) {
-      return TextJoiner.open(wholePart).append(" 1/32\"").toString();
+      return wholePart + " 1/32\"";
     } else if (fraction > .046875f && fraction <= .078125f) {
-      return TextJoiner.open(wholePart).append(" 1/16\"").toString();
+      return wholePart + " 1/16\"";
     } else if (fraction > .078125f && fraction <= .109375f) {
-      return TextJoiner.open(wholePart).append(" 3/32\"").toString();
+      return wholePart + " 3/32\"";
     } else if (fraction > .109375f && fraction <= .140625f) {
-      return TextJoiner.open(wholePart).append(" 1/8\"").toString();
+      return wholePart + " 1/8\"";
     } else if (fraction > .140625f && fraction <= .171875f) {
-      return TextJoiner.open(wholePart).append(" 5/32\"").toString();
+      return wholePart + " 5/32\"";
     } else if (fraction > .171875f && fraction <= .203125f) {
-      return TextJoiner.open(wholePart).append(" 3/16\"").toString();
+      return wholePart + " 3/16\"";
     } else if (fraction > .203125f && fraction <= .234375f) {
-      return TextJoiner.open(wholePart).append(" 7/32\"").toString();
+      return wholePart + " 7/32\"";
     } else if (fraction > .234375f && fraction <= .265625f) {
-      return TextJoiner.open(wholePart).append(" 1/4\"").toString();
+      return wholePart + " 1/4\"";
     } else if (fraction > .265625f && fraction <= .296875f) {
-      return TextJoiner.open(wholePart).append(" 9/32\"").toString();
+      return wholePart + " 9/32\"";
     } else if (fraction > .296875f && fraction <= .328125f) {
-      return TextJoiner.open(wholePart).append(" 5/16\"").toString();
+      return wholePart + " 5/16\"";
     } else if (fraction > .328125f && fraction <= .359375f) {
-      return TextJoiner.open(wholePart).append(" 11/32\"").toString();
+      return wholePart + " 11/32\"";
     } else if (fraction > .359375f && fraction <= .390625f) {
-      return TextJoiner.open(wholePart).append(" 3/8\"").toString();
+      return wholePart + " 3/8\"";
     } else if (fraction > .390625f && fraction <= .421875f) {
-      return TextJoiner.open(wholePart).append(" 13/32\"").toString();
+      return wholePart + " 13/32\"";
     } else if (fraction > .421875f && fraction <= .453125f) {
-      return TextJoiner.open(wholePart).append(" 7/16\"").toString();
+      return wholePart + " 7/16\"";
     } else if (fraction > .453125f && fraction <= .484375f) {
-      return TextJoiner.open(wholePart).append(" 15/32\"").toString();
+      return wholePart + " 15/32\"";
     } else if (fraction > .484375f && fraction <= .515625f) {
-      return TextJoiner.open(wholePart).append(" 1/2\"").toString();
+      return wholePart + " 1/2\"";
     } else if (fraction > .515625f && fraction <= .546875f) {
-      return TextJoiner.open(wholePart).append(" 17/32\"").toString();
+      return wholePart + " 17/32\"";
     } else if (fraction > .546875f && fraction <= .578125f) {
-      return TextJoiner.open(wholePart).append(" 9/16\"").toString();
+      return wholePart + " 9/16\"";
     } else if (fraction > .578125f && fraction <= .609375f) {
-      return TextJoiner.open(wholePart).append(" 19/32\"").toString();
+      return wholePart + " 19/32\"";
     } else if (fraction > .609375f && fraction <= .640625f) {
-      return TextJoiner.open(wholePart).append(" 5/8\"").toString();
+      return wholePart + " 5/8\"";
     } else if (fraction > .640625f && fraction <= .671875f) {
-      return TextJoiner.open(wholePart).append(" 21/32\"").toString();
+      return wholePart + " 21/32\"";
     } else if (fraction > .671875f && fraction <= .703125f) {
-      return TextJoiner.open(wholePart).append(" 11/16\"").toString();
+      return wholePart + " 11/16\"";
     } else if (fraction > .703125f && fraction <= .734375f) {
-      return TextJoiner.open(wholePart).append(" 23/32\"").toString();
+      return wholePart + " 23/32\"";
     } else if (fraction > .734375f && fraction <= .765625f) {
-      return TextJoiner.open(wholePart).append(" 3/4\"").toString();
+      return wholePart + " 3/4\"";
     } else if (fraction > .765625f && fraction <= .796875f) {
-      return TextJoiner.open(wholePart).append(" 25/32\"").toString();
+      return wholePart + " 25/32\"";
     } else if (fraction > .796875f && fraction <= .828125f) {
-      return TextJoiner.open(wholePart).append(" 13/16\"").toString();
+      return wholePart + " 13/16\"";
     } else if (fraction > .828125f && fraction <= .859375f) {
-      return TextJoiner.open(wholePart).append(" 27/32\"").toString();
+      return wholePart + " 27/32\"";
     } else if (fraction > .859375f && fraction <= .890625f) {
-      return TextJoiner.open(wholePart).append(" 7/8\"").toString();
+      return wholePart + " 7/8\"";
     } else if (fraction > .890625f && fraction <= .921875f) {
-      return TextJoiner.open(wholePart).append(" 29/32\"").toString();
+      return wholePart + " 29/32\"";
     } else if (fraction > .921875f && fraction <= .953125f) {
-      return TextJoiner.open(wholePart).append(" 15/16\"").toString();
+      return wholePart + " 15/16\"";
     } else if (fraction > .953125f && fraction <= .984375f) {
-      return TextJoiner.open(wholePart).append(" 31/32\"").toString();
+      return wholePart + " 31/32\"";
     } else if (fraction >= .984375f) {
       StringBuilder builder = new StringBuilder(inches < 0 ? "-" : "");
       builder.append(wholeNumber + 1);
       builder.append("\"");
       return builder.toString();
     } else if (wholeNumber > 0 && fraction <= .015625f) {
-      return TextJoiner.open(wholePart).append("\"").toString();
+      return wholePart + "\"";
     }
     // A magnitude below 1/64 in displays as zero.
     return "0\"";
