@@ -1168,7 +1168,7 @@ public class SmartUnit extends AppCompatActivity implements
 			digitKind= Integer.parseInt(prefs.getString("digitkind", "0"));
 			final int formatMode = Integer.parseInt(prefs.getString("unitaccuracy", "0"));
 			NumericValue.setFormatMode(formatMode);
-			AngleEntry.setDecimalPlaces(formatMode);
+			KeyInput.setDecimalPlaces(formatMode);
 
 			// prepare for possible list change
 			final String newCurrencyList = prefs.getString("currencylist", "0");

@@ -1146,55 +1146,55 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           // Each key is sent to KeyInput as one code character: '*' for the 00 key, 'b' for back,
           // 'c' for clear, 'k' for ok and '=' for equals. The arithmetic keys pass their own
           // symbols. The result replaces the tab's value.
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '*');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '*');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num0:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '0');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '0');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num1:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '1');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '1');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num2:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '2');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '2');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num3:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '3');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '3');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num4:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '4');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '4');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num5:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '5');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '5');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num6:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '6');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '6');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num7:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '7');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '7');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num8:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '8');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '8');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_num9:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '9');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '9');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_numback:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'b');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'b');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_numclear:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'c');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'c');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_numpoint:
@@ -1202,15 +1202,15 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           // inches, '_' separates pounds from ounces, '/' starts a fraction and '.' marks a
           // decimal.
           if (selectedTab == 0)
-            values[0] = AngleEntry.applyKey(values[0], units[0][selections[0]].equals("ft in") ? '\'' : '/');
+            values[0] = KeyInput.applyKey(values[0], units[0][selections[0]].equals("ft in") ? '\'' : '/');
           else if (selectedTab == 2)
-            values[2] = AngleEntry.applyKey(values[2], units[2][selections[2]].equals("lb oz") ? '_' : '/');
+            values[2] = KeyInput.applyKey(values[2], units[2][selections[2]].equals("lb oz") ? '_' : '/');
           else
-            values[selectedTab] = AngleEntry.applyKey(values[selectedTab], selectedTab == 2 ? '/' : '.');
+            values[selectedTab] = KeyInput.applyKey(values[selectedTab], selectedTab == 2 ? '/' : '.');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_numok:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'k');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'k');
           // The equals key is shown only while an operator is pending. It appears with + − × ÷ and
           // is hidden again by ok.
           if (equalButton != null && equalButton.getVisibility() == View.VISIBLE)
@@ -1220,31 +1220,31 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           // ok returns here without the refresh at 1133, and it closes the keypad.
           return;
         case R.id.tab0_4plus:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '+');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '+');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_4minus:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '-');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '-');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_4multiply:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '×');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '×');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_4divide:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '÷');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '÷');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         case R.id.tab0_4equal:
-          values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '=');
+          values[selectedTab] = KeyInput.applyKey(values[selectedTab], '=');
           if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
           break;
         // A view without a case returns before the refresh.

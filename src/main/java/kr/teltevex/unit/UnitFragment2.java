@@ -1176,48 +1176,48 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					break;
 				}
 				case R.id.tab1_num0:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '0');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '0');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num1:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '1');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '1');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num2:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '2');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '2');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num3:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '3');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '3');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num4:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '4');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '4');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num5:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '5');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '5');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num6:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '6');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '6');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num7:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '7');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '7');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num8:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '8');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '8');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num9:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '9');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '9');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_num00:
 					// The double-zero key is passed on as '*'.
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '*');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '*');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_numpoint:
@@ -1229,47 +1229,47 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					} else {
 						charPoint = '.';
 					}
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], charPoint);
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], charPoint);
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_numok: // keypad close button
 					// OK closes the keypad without refreshing the list, and hides '=' until an
 					// operator key is pressed again.
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], 'k');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], 'k');
 					if (equalButton != null && equalButton.getVisibility() == View.VISIBLE) equalButton.setVisibility(View.GONE);
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					hideKeypad();
 					return;
 				case R.id.tab1_numback:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], 'b');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], 'b');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_numclear:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], 'c');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], 'c');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4plus:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '+');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '+');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4minus:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '-');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '-');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4multiply:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '\u00d7');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '\u00d7');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4divide:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '\u00f7');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '\u00f7');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				case R.id.tab1_4equal:
-					inputs[selectedTab] = AngleEntry.applyKey(inputs[selectedTab], '=');
+					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '=');
 					if (SmartUnit.vibrateEnabled == true) FeedbackUtil.vibrate2(activity);
 					break;
 				// Unknown ids return without refreshing.

@@ -641,95 +641,95 @@ public class UnitFragment3 extends Fragment
                     break;
                 case R.id.tab2_numok:
                     // After OK, the equals key is hidden again.
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'k');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'k');
                     if (equalButton != null && equalButton.getVisibility() == TextView.VISIBLE)
                         equalButton.setVisibility(TextView.GONE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     hideKeypad();
                     return;
                 case R.id.tab2_4plus:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '+');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '+');
                     // An operator key shows the equals key while the operation is pending.
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_4minus:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '-');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '-');
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_4multiply:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '\u00D7');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '\u00D7');
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_4divide:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '\u00F7');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '\u00F7');
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_4equal:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '=');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '=');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_numback:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'b');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'b');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_numclear:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'c');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'c');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_numpoint:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '.');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '.');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num9:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '9');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '9');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num8:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '8');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '8');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num7:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '7');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '7');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num6:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '6');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '6');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num5:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '5');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '5');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num4:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '4');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '4');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num3:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '3');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '3');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num2:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '2');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '2');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num1:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '1');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '1');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num00:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '*');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '*');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_num0:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '0');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '0');
                     if (SmartUnit.vibrateEnabled) FeedbackUtil.vibrate2(activity);
                     break;
                 case R.id.tab2_selector:

@@ -1473,7 +1473,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        // Every key passes one character to AngleEntry.applyKey, which returns the new number for
+        // Every key passes one character to KeyInput.applyKey, which returns the new number for
         // the tab, and then reselect redraws. The 00 key sends '*', OK 'k', back 'b' and clear
         // 'c'. Exceptions from any branch are only logged.
         try
@@ -1481,7 +1481,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             switch(v.getId())
             {
                 case R.id.tab3_num00:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '*');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '*');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1492,7 +1492,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num0:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '0');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '0');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1503,7 +1503,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num1:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '1');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '1');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1514,7 +1514,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num2:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '2');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '2');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1525,7 +1525,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num3:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '3');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '3');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1536,7 +1536,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num4:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '4');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '4');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1547,7 +1547,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num5:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '5');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '5');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1558,7 +1558,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num6:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '6');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '6');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1569,7 +1569,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num7:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '7');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '7');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1580,7 +1580,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num8:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '8');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '8');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1591,7 +1591,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_num9:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '9');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '9');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1602,7 +1602,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_4plus:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '+');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '+');
 
                     // An operator key reveals the equals key; OK hides it again.
                     if (equalView != null && equalView.getVisibility() == View.GONE)
@@ -1619,7 +1619,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_4minus:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '-');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '-');
 
                     if (equalView != null && equalView.getVisibility() == View.GONE)
                     {
@@ -1635,7 +1635,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_4multiply:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '\u00D7');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '\u00D7');
 
                     if (equalView != null && equalView.getVisibility() == View.GONE)
                     {
@@ -1651,7 +1651,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_4divide:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '\u00F7');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '\u00F7');
 
                     if (equalView != null && equalView.getVisibility() == View.GONE)
                     {
@@ -1667,7 +1667,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_4equal:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '=');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], '=');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1678,7 +1678,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_numok:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'k');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'k');
 
                     if (equalView != null && equalView.getVisibility() == View.VISIBLE)
                     {
@@ -1695,7 +1695,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_numback:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'b');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'b');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1706,7 +1706,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.tab3_numclear:
-                    values[selectedTab] = AngleEntry.applyKey(values[selectedTab], 'c');
+                    values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'c');
 
                     if (SmartUnit.vibrateEnabled)
                     {
@@ -1720,11 +1720,11 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     if (units[selectedTab][0].equals("rad")
                             && (selectedRows[selectedTab] == 3 || selectedRows[selectedTab] == 4))
                     {
-                        values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '\"');
+                        values[selectedTab] = KeyInput.applyKey(values[selectedTab], '\"');
                     }
                     else
                     {
-                        values[selectedTab] = AngleEntry.applyKey(values[selectedTab], '.');
+                        values[selectedTab] = KeyInput.applyKey(values[selectedTab], '.');
                     }
 
                     if (SmartUnit.vibrateEnabled)

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules of AngleEntry.applyKey that the basic page's keypad sends: feet-inch ('), fraction
+ * The rules of KeyInput.applyKey that the basic page's keypad sends: feet-inch ('), fraction
  * (/) and pound-ounce (_) entry, operators, leading zeros and backspace. Key codes as UnitFragment
  * sends them: '*' is 00, 'b' back, '=' equals.
  */
@@ -62,7 +62,7 @@ public class KeypadRulesTest {
 	/** Keys pressed from the "0" that clear leaves. */
 	private static NumericValue enter(String keys) {
 		NumericValue entry = new NumericValue("0", 0);
-		for (char key : keys.toCharArray()) entry = AngleEntry.applyKey(entry, key);
+		for (char key : keys.toCharArray()) entry = KeyInput.applyKey(entry, key);
 		return entry;
 	}
 

@@ -2,7 +2,7 @@ package kr.teltevex.unit;
 
 import java.text.DecimalFormat;
 
-public class AngleEntry {
+public class KeyInput {
 	/**
 	 * Read once when the class loads, and used both for typing and for parsing.
 	 */
