@@ -20,7 +20,7 @@ final class CurrencyUpdateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-		Cursor cursor = CurrencyDatabase.queryByCode(FeedbackUtil.getCountryCode(context));
+		Cursor cursor = CurrencyDatabase.queryByCode(AppUtils.getCountryCode(context));
 		if (cursor != null && cursor.moveToFirst()) {
 			// Column 0 is the currency and column 1 is the region.
 			editor.putString("mycurrency", cursor.getString(0)); 
@@ -30,10 +30,10 @@ final class CurrencyUpdateHandler extends Handler {
 			cursor.close();
 		}
 		
-		if(FeedbackUtil.isNetworkAvailable(context)){
+		if(AppUtils.isNetworkAvailable(context)){
 			CurrencyRateFetcher.fetchRates(context, 1); 
 			// Records when the fetch was started, not whether it succeeded.
-			editor.putString("currency_updated", FeedbackUtil.formatTimeText(context));
+			editor.putString("currency_updated", AppUtils.formatTimeText(context));
 		}
 		editor.apply();
 	}

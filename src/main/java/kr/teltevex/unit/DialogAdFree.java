@@ -41,7 +41,7 @@ public class DialogAdFree extends AppCompatActivity implements View.OnClickListe
                     if (++retryCount < 20) {
                         handler.postDelayed(this, 500);
                     } else {
-                        FeedbackUtil.showMessage(findViewById(android.R.id.content), getString(R.string.ads_empty));
+                        AppUtils.showMessage(findViewById(android.R.id.content), getString(R.string.ads_empty));
                     }
                 }
             } catch (Exception e) {
@@ -62,7 +62,7 @@ public class DialogAdFree extends AppCompatActivity implements View.OnClickListe
                     if (SmartUnit.isRewardedAdLoaded()) {
                         SmartUnit.showRewardedAd();
                     } else {
-                        FeedbackUtil.showMessage(findViewById(android.R.id.content), getString(R.string.ads_empty));
+                        AppUtils.showMessage(findViewById(android.R.id.content), getString(R.string.ads_empty));
                         return;
                     }
                     break;

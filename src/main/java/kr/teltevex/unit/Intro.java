@@ -121,7 +121,7 @@ public class Intro extends AppCompatActivity {
         boolean effectSound = prefs.getBoolean("iseffectunit", true);
 
         // Ads are set up only when the stored open count is at least 2 and a network is available.
-        if (openCount >= 2 && FeedbackUtil.isNetworkAvailable(this)) {
+        if (openCount >= 2 && AppUtils.isNetworkAvailable(this)) {
             try {
                 MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
                 if (effectSound) {

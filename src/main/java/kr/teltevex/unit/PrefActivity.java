@@ -73,7 +73,7 @@ public class PrefActivity extends PreferenceActivity {
         CharSequence[] countryChar = countryPref.getEntries();
         // Indexes 0 and 1 are relabelled at runtime: automatic with the detected country code, and
         // global. The edited array is set back as the entries.
-        countryChar[0] = getString(R.string.pref_automatic) + " (" + FeedbackUtil.getCountryCode(this) + ")";
+        countryChar[0] = getString(R.string.pref_automatic) + " (" + AppUtils.getCountryCode(this) + ")";
         countryChar[1] = getString(R.string.pref_global);
         countryPref.setEntries(countryChar);
         countryPref.setSummary(countryPref.getEntry());

@@ -24,7 +24,7 @@ final class RateOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         editor.putBoolean("smartcomment", false);
         editor.apply();
-        FeedbackUtil.openStorePage(context);
+        AppUtils.openStorePage(context);
         ((AppCompatActivity) context).finish();
     }
 

@@ -140,7 +140,7 @@ public class SmartUnit extends AppCompatActivity implements
 		final boolean isRated = prefs.getBoolean("smartcomment", true);
 		// The dialog is shown at most once per instance, and only while smartcomment is still true
 		// and the network is up. The next back press always exits.
-		if (rateDialogShown || !isRated || ! FeedbackUtil.isNetworkAvailable(this)) {
+		if (rateDialogShown || !isRated || ! AppUtils.isNetworkAvailable(this)) {
 			super.onBackPressed();
 			return;
 		}
@@ -522,7 +522,7 @@ public class SmartUnit extends AppCompatActivity implements
 						if (minutes > 60) {
 							menuItem.setTitle(new StringBuilder()
 									.append(getString(R.string.menu_adfree))
-									.append("  (").append(FeedbackUtil.oneDecimalFormat.format(minutes/60f)).append(" ")
+									.append("  (").append(AppUtils.oneDecimalFormat.format(minutes/60f)).append(" ")
 									.append(getString(R.string.ads_hours)).append(")").toString());
 						} else {
 							menuItem.setTitle(new StringBuilder()
@@ -554,7 +554,7 @@ public class SmartUnit extends AppCompatActivity implements
 			e.printStackTrace();
 		}
 
-		FeedbackUtil.showExpiredDialog(this);
+		AppUtils.showExpiredDialog(this);
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		effectPlayer.initialize();
@@ -627,7 +627,7 @@ public class SmartUnit extends AppCompatActivity implements
 	private void loadAds(int adNetworkCode) {
 		try {
 			if (adNetworkCode == 9) {
-				adNetworkCode = FeedbackUtil.isKoreanNetwork(this);
+				adNetworkCode = AppUtils.isKoreanNetwork(this);
 				adType = adNetworkCode;
 			}
 			// 카카오 애드핏 (Kakao AdFit)
@@ -703,7 +703,7 @@ public class SmartUnit extends AppCompatActivity implements
 	private void updateBottomBar(final boolean resetLayout) {
 		// The strip st_bottom is sized to the banner height for the current ad type, orientation
 		// and device class.
-		final int fakeAdHeight = FeedbackUtil.getBannerHeight(adType, this, isLandscape, isSensor30);
+		final int fakeAdHeight = AppUtils.getBannerHeight(adType, this, isLandscape, isSensor30);
 		final LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, fakeAdHeight);
 		final LinearLayout stBottom = (LinearLayout) findViewById(R.id.st_bottom);
@@ -722,7 +722,7 @@ public class SmartUnit extends AppCompatActivity implements
 		}
 
 		// put row of bottom menu images and texts
-		if (! FeedbackUtil.isNetworkAvailable(this) || resetLayout) {
+		if (! AppUtils.isNetworkAvailable(this) || resetLayout) {
 			final int ydpi = (int) (fakeAdHeight / getResources().getDisplayMetrics().density);
 			if (themeStyle == R.style.MyTheme_BROWN_d			// white background with dark letters
 					|| themeStyle == R.style.MyTheme_UNIT_BLUE_d
@@ -781,7 +781,7 @@ public class SmartUnit extends AppCompatActivity implements
 	}
 
 	private void updateBottomBarHeight() {
-		final int fakeAdHeight = FeedbackUtil.getBannerHeight(adType, this, isLandscape, isSensor30);
+		final int fakeAdHeight = AppUtils.getBannerHeight(adType, this, isLandscape, isSensor30);
 		final LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, fakeAdHeight);
 		final LinearLayout stBottom = (LinearLayout) findViewById(R.id.st_bottom);
@@ -892,7 +892,7 @@ public class SmartUnit extends AppCompatActivity implements
 		if (tabHost != null) {
 			// update rates
 			MenuItem menuItem = menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu_refresh)
-					.setIcon(FeedbackUtil.isNetworkAvailable(this) ?
+					.setIcon(AppUtils.isNetworkAvailable(this) ?
 							refreshEnabled ? CurrencyDatabase.themeDrawable(R.drawable.action_refresh) :
 									R.drawable.action_refresh_new : R.drawable.action_wifi_error);
 			// 2 is SHOW_AS_ACTION_ALWAYS. Below, 6 adds SHOW_AS_ACTION_WITH_TEXT.
@@ -947,10 +947,10 @@ public class SmartUnit extends AppCompatActivity implements
 		try {
 			switch (menuItem.getItemId()) {
 				case R.id.drawer_adfree:
-					if (FeedbackUtil.isNetworkAvailable(this)) {
+					if (AppUtils.isNetworkAvailable(this)) {
 						startActivity(new Intent(this, DialogAdFree.class));
 					} else {
-						FeedbackUtil.showSnackbar(this, navigationView,
+						AppUtils.showSnackbar(this, navigationView,
 								getString(R.string.ads_nointernet), 2);
 					}
 					break;
@@ -966,7 +966,7 @@ public class SmartUnit extends AppCompatActivity implements
 					setTheme(themeStyle);
 					break;
 				case R.id.drawer_youtube:
-					FeedbackUtil.playYoutubeVideo(this, getString(R.string.my_youtube_unit));
+					AppUtils.playYoutubeVideo(this, getString(R.string.my_youtube_unit));
 					youtubeOpened = true;
 					break;
 
@@ -1002,7 +1002,7 @@ public class SmartUnit extends AppCompatActivity implements
 									.append("[")
 									.append(getString(R.string.app_unit_ver))
 									.append("] ").append(Build.MODEL)
-									.append(FeedbackUtil.hasCompass(this)?
+									.append(AppUtils.hasCompass(this)?
 											mCountry.length()>0?", "+mCountry:" ":
 											mCountry.length()>0?". "+mCountry:".").toString());
 					i.putExtra(Intent.EXTRA_TEXT   , "");
@@ -1010,7 +1010,7 @@ public class SmartUnit extends AppCompatActivity implements
 					break;
 
 				case R.id.drawer_moreapps:
-					FeedbackUtil.openStore(this, "Google");
+					AppUtils.openStore(this, "Google");
 					break;
 
 				default:
@@ -1036,7 +1036,7 @@ public class SmartUnit extends AppCompatActivity implements
 			case 1:
 				if (effectEnabled && effectPlayer != null) effectPlayer.playSound(0);
 
-				if (FeedbackUtil.isNetworkAvailable(this)) {
+				if (AppUtils.isNetworkAvailable(this)) {
 					CurrencyRateFetcher.fetchRates(this, 1);	// update rates
 					prefEditor.putBoolean("action_refresh", true)
 							.putLong("action_refresh_time", System.currentTimeMillis()).apply();
@@ -1128,7 +1128,7 @@ public class SmartUnit extends AppCompatActivity implements
 			bannerAdView.pause();
 
 		// The wake lock is held only between onResume and onPause.
-		FeedbackUtil.releaseWakeLock();
+		AppUtils.releaseWakeLock();
 
 		// prepare for possible list change
 		lastCurrencyList = prefs.getString("currencylist", "0");
@@ -1156,7 +1156,7 @@ public class SmartUnit extends AppCompatActivity implements
 			adView.resume();
 		if (bannerAdView != null)
 			bannerAdView.resume();
-		FeedbackUtil.acquireWakeLock(this);
+		AppUtils.acquireWakeLock(this);
 
 		if (prefs != null) {
 			currencyLayout = Integer.parseInt(prefs.getString("currencylayout", "0"));

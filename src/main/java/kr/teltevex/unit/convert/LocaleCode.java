@@ -3,7 +3,7 @@ package kr.teltevex.unit.convert;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import kr.teltevex.unit.FeedbackUtil;
+import kr.teltevex.unit.AppUtils;
 import kr.teltevex.unit.R;
 
 /**
@@ -19,7 +19,7 @@ public final class LocaleCode {
 	public static String getCountryCode(Context context) {
 		int entry = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("mycountry", "0"));
 		if (entry == 0)
-			return FeedbackUtil.getCountryCode(context);
+			return AppUtils.getCountryCode(context);
 		return context.getResources().getStringArray(R.array.country_codes)[entry];
 	}
 }

@@ -37,7 +37,7 @@ import java.util.Locale;
  * Static helpers shared across screens. The wake lock lives in a static field, so acquireWakeLock
  * and releaseWakeLock act on one lock for the whole process.
  */
-public class FeedbackUtil {
+public class AppUtils {
 
 	public final static DecimalFormat oneDecimalFormat = new DecimalFormat("0.0");
 
