@@ -220,13 +220,13 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		double base = 0d;
 		try {
 			if (selectedTab == 0) {
-				base = currencyUnits.fromBase(unitNames[0][selectedIndices[0]], inputs[0].value);
+				base = currencyUnits.unitToBase(unitNames[0][selectedIndices[0]], inputs[0].value);
 			} else if (selectedTab == 1) {
-				base = temperatureUnits.fromBase(unitNames[1][selectedIndices[1]], inputs[1].value);
+				base = temperatureUnits.unitToBase(unitNames[1][selectedIndices[1]], inputs[1].value);
 			} else if (selectedTab == 2) {
-				base = timeUnits.fromBase(unitNames[2][selectedIndices[2]], inputs[2].value);
+				base = timeUnits.unitToBase(unitNames[2][selectedIndices[2]], inputs[2].value);
 			} else {
-				base = speedUnits.fromBase(unitNames[3][selectedIndices[3]], inputs[3].value);
+				base = speedUnits.unitToBase(unitNames[3][selectedIndices[3]], inputs[3].value);
 			}
 		} catch (ArrayIndexOutOfBoundsException e1) {
 			selectedIndices[selectedTab] = 0;
@@ -246,13 +246,13 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			double d;
 
 			if (selectedTab == 0) {
-				d = currencyUnits.toBase(unitNames[0][i], base);
+				d = currencyUnits.baseToUnit(unitNames[0][i], base);
 			} else if (selectedTab == 1) {
-				d = temperatureUnits.toBase(unitNames[1][i], base);
+				d = temperatureUnits.baseToUnit(unitNames[1][i], base);
 			} else if (selectedTab == 2) {
-				d = timeUnits.toBase(unitNames[2][i], base);
+				d = timeUnits.baseToUnit(unitNames[2][i], base);
 			} else {
-				d = speedUnits.toBase(unitNames[3][i], base);
+				d = speedUnits.baseToUnit(unitNames[3][i], base);
 			}
 
 			// time: row 4 is shown as hour:minute:second

@@ -346,15 +346,15 @@ public class UnitFragment3 extends Fragment
     private static void rebuildItems() { //Renew RecyclerView items
         double currentValue = 0.0000000;
         try {
-            // The stored value goes through fromBase with the selected unit. Each row then passes
-            // that result through toBase with its own unit.
+            // The stored value goes through unitToBase with the selected unit. Each row then passes
+            // that result through baseToUnit with its own unit.
             if (selectedTab == 0)
-                currentValue = pressureSettings.fromBase(units[0][selections[0]], values[0].value);
+                currentValue = pressureSettings.unitToBase(units[0][selections[0]], values[0].value);
             else if (selectedTab == 1)
-                currentValue = forceSettings.fromBase(units[1][selections[1]], values[1].value);
+                currentValue = forceSettings.unitToBase(units[1][selections[1]], values[1].value);
             else if (selectedTab == 2)
-                currentValue = workSettings.fromBase(units[2][selections[2]], values[2].value);
-            else currentValue = powerSettings.fromBase(units[3][selections[3]], values[3].value);
+                currentValue = workSettings.unitToBase(units[2][selections[2]], values[2].value);
+            else currentValue = powerSettings.unitToBase(units[3][selections[3]], values[3].value);
         } catch (ArrayIndexOutOfBoundsException e) {
             // A selection past the unit list shows the first unit with value 0 instead of failing.
             currentValue = 0.0;
@@ -373,12 +373,12 @@ public class UnitFragment3 extends Fragment
         for (int i = 0; i < units[selectedTab].length; i++) {
             double convertedValue = 0.00000000;
             if (selectedTab == 0)
-                convertedValue = pressureSettings.toBase(units[0][i], currentValue);
+                convertedValue = pressureSettings.baseToUnit(units[0][i], currentValue);
             else if (selectedTab == 1)
-                convertedValue = forceSettings.toBase(units[1][i], currentValue);
+                convertedValue = forceSettings.baseToUnit(units[1][i], currentValue);
             else if (selectedTab == 2)
-                convertedValue = workSettings.toBase(units[2][i], currentValue);
-            else convertedValue = powerSettings.toBase(units[3][i], currentValue);
+                convertedValue = workSettings.baseToUnit(units[2][i], currentValue);
+            else convertedValue = powerSettings.baseToUnit(units[3][i], currentValue);
 
             items.add(new ListItem(NumericValue.formatNumber(convertedValue, decimals),
                     units[selectedTab][i],

@@ -212,8 +212,8 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Rebuilds the selected tab's unit list. The typed value is passed through fromBase for the
-     * selected unit, then each row shows toBase of that result for its own unit.
+     * Rebuilds the selected tab's unit list. The typed value is passed through unitToBase for the
+     * selected unit, then each row shows baseToUnit of that result for its own unit.
      */
     private static void fillRows()
     {
@@ -223,19 +223,19 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
         {
             if (selectedTab == 0)
             {
-                baseValue = angleUnit.fromBase(units[0][selectedRows[0]], values[0].value);
+                baseValue = angleUnit.unitToBase(units[0][selectedRows[0]], values[0].value);
             }
             else if (selectedTab == 1)
             {
-                baseValue = dataUnit.fromBase(units[1][selectedRows[1]], values[1].value);
+                baseValue = dataUnit.unitToBase(units[1][selectedRows[1]], values[1].value);
             }
             else if (selectedTab == 2)
             {
-                baseValue = fuelUnit.fromBase(units[2][selectedRows[2]], values[2].value);
+                baseValue = fuelUnit.unitToBase(units[2][selectedRows[2]], values[2].value);
             }
             else
             {
-                baseValue = cookingUnit.fromBase(units[3][selectedRows[3]], values[3].value);
+                baseValue = cookingUnit.unitToBase(units[3][selectedRows[3]], values[3].value);
             }
         }
         catch(ArrayIndexOutOfBoundsException e)
@@ -267,19 +267,19 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
             if (selectedTab == 0)
             {
-                result = angleUnit.toBase(units[0][i], baseValue);
+                result = angleUnit.baseToUnit(units[0][i], baseValue);
             }
             else if (selectedTab == 1)
             {
-                result = dataUnit.toBase(units[1][i], baseValue);
+                result = dataUnit.baseToUnit(units[1][i], baseValue);
             }
             else if (selectedTab == 2)
             {
-                result = fuelUnit.toBase(units[2][i], baseValue);
+                result = fuelUnit.baseToUnit(units[2][i], baseValue);
             }
             else
             {
-                result = cookingUnit.toBase(units[3][i], baseValue);
+                result = cookingUnit.baseToUnit(units[3][i], baseValue);
             }
 
             if (units[selectedTab][0].equals("rad") && i == 4) //degrees, minutes and seconds row

@@ -92,13 +92,13 @@ public class UnitTab {
             factor.value = 30;
 
             // The order and membership of the units depend on the country code from LocaleCode.
-            // toBase and fromBase match labels by string, not by index, so reordering these arrays
+            // baseToUnit and unitToBase match labels by string, not by index, so reordering these arrays
             // changes no conversion, but every label offered needs a branch there.
             String country = LocaleCode.getCountryCode(con);
             if (country.equals("us")) {
                 units = new String[]{"°F", "°C", "K", "°R", "°Ré"};
             } else if (country.equals("gb") || country.equals("au") || country.equals("gr") || country.equals("aa")) {
-                // Only these country codes get the Gas mark unit, which toBase and fromBase handle
+                // Only these country codes get the Gas mark unit, which baseToUnit and unitToBase handle
                 // as a step table rather than a formula.
                 units = new String[]{"°C", "°F", "K", "°R", "°Ré", "Gas mark"};
             } else {
@@ -119,12 +119,12 @@ public class UnitTab {
             factor.text = "1";
             factor.value = 1;
             String country = LocaleCode.getCountryCode(con);
-            // The tenth label is offered only for these codes; toBase and fromBase have branches
+            // The tenth label is offered only for these codes; baseToUnit and unitToBase have branches
             // for it either way.
             if (country.equals("de") || country.equals("nl") || country.equals("aa")) {
                 // The non-literal labels come from string resources, so their text follows the app
-                // language. Every translation of them has to appear in the lists in toBase,
-                // fromBase and describe, or the value passes through unconverted.
+                // language. Every translation of them has to appear in the lists in baseToUnit,
+                // unitToBase and describe, or the value passes through unconverted.
                 units = new String[]{"ms", con.getString(R.string.unit_sec), con.getString(R.string.unit_min), con.getString(R.string.unit_hour), "hh:mm:ss", con.getString(R.string.unit_day), con.getString(R.string.unit_week), con.getString(R.string.unit_month), con.getString(R.string.unit_year), "\u03bcs"};
             } else {
                 units = new String[]{"ms", con.getString(R.string.unit_sec), con.getString(R.string.unit_min), con.getString(R.string.unit_hour), "hh:mm:ss", con.getString(R.string.unit_day), con.getString(R.string.unit_week), con.getString(R.string.unit_month), con.getString(R.string.unit_year)};
@@ -144,7 +144,7 @@ public class UnitTab {
             factor.text = "1";
             factor.value = 1;
             // The speed lists differ by country in order and in whether mm/s or mi/s is offered.
-            // Every label used in any of them has a branch in toBase and fromBase.
+            // Every label used in any of them has a branch in baseToUnit and unitToBase.
             String country = LocaleCode.getCountryCode(con);
             if (country.equals("us")) {
                 units = new String[]{"ft/s", "m/s", "km/s", "ft/min", "m/min", "km/min", "mi/h (mph)", "km/h", "knot", "mach", "Beaufort", "min/mile", "min/km"};
@@ -268,7 +268,7 @@ public class UnitTab {
             factor.text = "1";
             factor.value = 1;
             // mN is offered only for pl and aa, gf for us and aa, and tonf (US) only for us. Each
-            // of these labels has a branch in toBase, fromBase and describe.
+            // of these labels has a branch in baseToUnit, unitToBase and describe.
             String country = LocaleCode.getCountryCode(con);
             if (country.equals("pl")) {
                 units = new String[]{"dyn", "mN", "N", "daN", "kN", "kgf", "lbf", "kip"};
@@ -294,7 +294,7 @@ public class UnitTab {
             factor.text = "1";
             factor.value = 1;
             // "kg legna equiv." is offered only for it, and eV only for aa. Both have branches in
-            // toBase and fromBase.
+            // baseToUnit and unitToBase.
             String country = LocaleCode.getCountryCode(con);
             if (country.equals("aa")) {
                 units = new String[]{"J", "kJ", "cal", "kcal (Cal)", "kW·h", "kgf·m", "in·lbf", "ft·lbf", "BTU", "toe", "eV"};
@@ -625,7 +625,7 @@ public class UnitTab {
             iconGrayRes = R.drawable.unit_number_gray;
             iconLightRes = R.drawable.unit_number_light;
         } else {
-            // Unknown keys get the void title and icons and a single-space hint. toBase, fromBase
+            // Unknown keys get the void title and icons and a single-space hint. baseToUnit, unitToBase
             // and describe then return their input unchanged, and getTable and getColumnHeaders
             // return null.
             titleRes = R.string.str_void;
@@ -670,14 +670,14 @@ public class UnitTab {
     }
 
     /**
-     * Despite its name, this maps a value held in the tab's base unit into the named unit. The
-     * base units are °C for temperature, hours for time, m/s for speed, atm for pressure, N for
-     * force, J for work, W for power, N·m for torque and l/sec for flow. For example toBase("°F",
-     * 100) gives 212 and toBase("sec", 2) gives 7200. Unit labels are matched with String.equals,
-     * which is exact and case-sensitive, so a label added to a units array in the constructor
-     * needs a matching branch here and in fromBase.
+     * Maps a value held in the tab's base unit into the named unit. The base units are °C for
+     * temperature, hours for time, m/s for speed, atm for pressure, N for force, J for work, W for
+     * power, N·m for torque and l/sec for flow. For example baseToUnit("°F", 100) gives 212 and
+     * baseToUnit("sec", 2) gives 7200. Unit labels are matched with String.equals, which is exact
+     * and case-sensitive, so a label added to a units array in the constructor needs a matching
+     * branch here and in unitToBase.
      */
-    protected double toBase(String unit, double value) {
+    protected double baseToUnit(String unit, double value) {
         // An unknown tab key, or a unit with no branch, returns the input unchanged. The size,
         // binary, wire gauge, hardness and number tabs have no branch in this method at all, so
         // they always get their input back.
@@ -705,13 +705,13 @@ public class UnitTab {
                 // rather than a rounding residue from (value + 273.15) × 1.8.
                 if (!(value <= -273.15) || !(value >= -273.1500000000001)) {
                     // Converts through Kelvin: 0 °C gives 273.15 × 1.8 = 491.67 °R, the offset
-                    // fromBase subtracts.
+                    // unitToBase subtracts.
                     result = (value + 273.15) * 1.8;
                 } else {
                     result = 0;
                 }
             } else if (unit.equals("°Ré")) {
-                // 100 °C gives 100 / 5 × 4 = 80 °Ré, and fromBase multiplies by 5/4 to undo it.
+                // 100 °C gives 100 / 5 × 4 = 80 °Ré, and unitToBase multiplies by 5/4 to undo it.
                 result = value / 5 * 4;
             } else if (unit.equals("Gas mark")) {
                 // Gas mark is a step scale, not a formula. The °C value is truncated to whole
@@ -757,7 +757,7 @@ public class UnitTab {
         } else if (tabKey.equals("tab_time")) {
             // Time values are carried in hours. These lists hold every spelling the
             // resource-backed labels can take, and a spelling missing from them passes through
-            // unchanged. The same lists appear in fromBase and, with a few entries moved to their
+            // unchanged. The same lists appear in unitToBase and, with a few entries moved to their
             // own branches, in describe, and all three must be kept in step.
             if (unit.equals("sec") ||
                     unit.equals("\ucd08") ||
@@ -986,7 +986,7 @@ public class UnitTab {
                     // force 0.
                     scale = 0;
                 }
-                // The result is a Beaufort number, not a speed, so toBase followed by fromBase
+                // The result is a Beaufort number, not a speed, so baseToUnit followed by unitToBase
                 // does not return the input. 10 m/s becomes force 5 and comes back as about 8.23
                 // m/s.
                 result = scale;
@@ -1222,10 +1222,6 @@ public class UnitTab {
         } else if (tabKey.equals("tab_current")) {
             result = CategoryConverter.currentFromAmperes(unit, value);
         } else if (tabKey.equals("tab_voltage")) {
-            // Calling the ...FromBase method here is consistent with this method's direction,
-            // which returns values in the named unit. fromBase calls voltageToBase, and the
-            // radiation and time zone tabs pair doseFromSv with doseToSv and utcToLocal with
-            // localToUtc in the same way.
             result = UnitConverter2.voltageFromVolts(unit, value);
         } else if (tabKey.equals("tab_density")) {
             result = CategoryConverter.densityFromKgPerM3(unit, value);
@@ -1259,13 +1255,13 @@ public class UnitTab {
     }
 
     /**
-     * Counterpart of toBase: takes a value in the named unit and returns it in the tab's base
-     * unit, so fromBase("°F", 212) gives 100 and fromBase("sec", 7200) gives 2. Most branches
-     * apply the reciprocal of the factor toBase uses, so a factor changed on one side has to be
+     * Counterpart of baseToUnit: takes a value in the named unit and returns it in the tab's base
+     * unit, so unitToBase("°F", 212) gives 100 and unitToBase("sec", 7200) gives 2. Most branches
+     * apply the reciprocal of the factor baseToUnit uses, so a factor changed on one side has to be
      * changed on the other. The step tables (Gas mark, Beaufort) and the pace units are the
      * exceptions and are explained at their branches.
      */
-    protected double fromBase(String unit, double value) {
+    protected double unitToBase(String unit, double value) {
         double result = value;
         if (tabKey.equals("tab_currency")) {
             result = CurrencyConverter.fromUsd(21, value);
@@ -1277,7 +1273,7 @@ public class UnitTab {
                 // °C.
                 result = (value - 32) * 0.5555555555555556;
             } else if (unit.equals("K")) {
-                // Mirror of the toBase window: Kelvin readings from 273.15 up to one or two
+                // Mirror of the baseToUnit window: Kelvin readings from 273.15 up to one or two
                 // representable doubles above it return exactly 0 °C instead of a tiny positive
                 // residue. Outside the window, 300 K gives 26.85 °C.
                 if ((value >= 273.15) && (value <= 273.1500000000001)) {
@@ -1297,10 +1293,10 @@ public class UnitTab {
             } else if (unit.equals("°Ré")) {
                 result = value * 5 / 4;
             } else if (unit.equals("Gas mark")) {
-                // Reverse of the step scale in toBase: each mark returns the lowest °C of its
+                // Reverse of the step scale in baseToUnit: each mark returns the lowest °C of its
                 // band, and a value between marks falls back to the lower one, so 1.5 gives 135
                 // and 0.3 gives 107. Values below 0.25 give 0, and 12 or more give 288. These
-                // bounds must stay equal to the thresholds in toBase. Otherwise a round trip from
+                // bounds must stay equal to the thresholds in baseToUnit. Otherwise a round trip from
                 // °C to mark and back would land in a different band; for example 140 °C currently
                 // goes to mark 1 and back to 135 °C.
                 if (value < 0.25) {
@@ -1464,7 +1460,7 @@ public class UnitTab {
                     unit.equals("\u03bc\u03ae\u03bd\u03b1\u03c2") ||
                     unit.equals("\u0634\u0647\u0631")
             ) {
-                // 730 hours per month and 8760 per year, matching toBase. describe quotes 30.4167
+                // 730 hours per month and 8760 per year, matching baseToUnit. describe quotes 30.4167
                 // and 365.2425 days as approximations, but the arithmetic here uses 365-day years.
                 result = value * 8760 / 12;
             } else if (unit.equals("year") ||
@@ -1527,8 +1523,8 @@ public class UnitTab {
                 // In this case, "value" means scale: int
                 int scale = (int) (value + 1e-8);
                 // spd is in knots. Each force returns the lowest wind speed of its band, using the
-                // same thresholds toBase tests; force 1 returns 1 kn, matching the 1 to 3 knot
-                // band that toBase assigns to it. For example force 5 gives 16 kn = 16 × 1852 /
+                // same thresholds baseToUnit tests; force 1 returns 1 kn, matching the 1 to 3 knot
+                // band that baseToUnit assigns to it. For example force 5 gives 16 kn = 16 × 1852 /
                 // 3600 ≈ 8.23 m/s.
                 float spd = 0;
                 // Negative scales map to 0 knots and anything from 12 up maps to 64 knots, so
@@ -1563,7 +1559,7 @@ public class UnitTab {
                 // Knots to m/s: 1 kn is 1852 m per 3600 s, about 0.5144 m/s.
                 result = spd * 1.852 * 1e3 / 3600;
             } else if (unit.equals("min/km")) {
-                // Identical to the toBase line because x → 1000 / (60x) is its own inverse: 4.17
+                // Identical to the baseToUnit line because x → 1000 / (60x) is its own inverse: 4.17
                 // min/km returns about 4 m/s. A pace of 0 gives Infinity.
                 result = 1e3 / (value * 60);
             } else if (unit.equals("min/mile")) {
@@ -1687,7 +1683,7 @@ public class UnitTab {
             } else if (unit.equals("kBTU/h")) {
                 result = value * 1055.05585262 / 3600 * 1e3;
             } else if (unit.equals("TR")) {
-                // Reverse of the TR chain in toBase: 12000 BTU/h × 0.2519957 kcal/BTU × 4184
+                // Reverse of the TR chain in baseToUnit: 12000 BTU/h × 0.2519957 kcal/BTU × 4184
                 // J/kcal ÷ 3600 s ≈ 3514.5 W per TR.
                 result = value * 12000 * 4184e0 / 3600 * 0.2519957;
             } else if (unit.equals("HP")) {
@@ -1695,7 +1691,7 @@ public class UnitTab {
             } else if (unit.equals("PS") || unit.equals("cv") || unit.equals("KM")) {
                 result = value * 735.5;
             } else if (unit.equals("dBm")) {
-                // Counterpart of the dBm branch in toBase: 30 dBm gives 10^0 = 1 W and 0 dBm gives
+                // Counterpart of the dBm branch in baseToUnit: 30 dBm gives 10^0 = 1 W and 0 dBm gives
                 // 0.001 W. Every finite dBm value gives a positive power.
                 result = (Math.pow(10, (value - 30.0) / 10.0));
             } else if (unit.equals("BHP")) {
@@ -1815,7 +1811,7 @@ public class UnitTab {
                 result = "°Ré (Réaumur) = °C x 4/5";
             } else if (unit.equals("Gas mark")) {
                 // The note ties mark 1 to 135 °C, the same lower bound the Gas mark thresholds in
-                // toBase and fromBase use.
+                // baseToUnit and unitToBase use.
                 result = "Gas mark 1 = 275 °F = 135 °C";
             } else {
                 result = "";
@@ -2027,7 +2023,7 @@ public class UnitTab {
                 ta.append("\u65e5");
                 result = ta.toString();
             } else {
-                // Any label without a branch, including spellings toBase can convert, gets an
+                // Any label without a branch, including spellings baseToUnit can convert, gets an
                 // empty note.
                 result = "";
             }

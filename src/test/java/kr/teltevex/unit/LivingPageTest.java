@@ -144,9 +144,9 @@ public class LivingPageTest {
 	@Test
 	public void timeTabRules() throws Exception {
 		UnitTab time = new UnitTab(AppHost.context(), "tab_time");
-		assertEquals(3.6e9, time.toBase("\u03bcs", 1), 1e-3);
-		assertEquals(1, time.fromBase("ms", 3.6e6), 1e-12);
-		assertEquals(1, time.fromBase("\u03bcs", 3.6e9), 1e-12);
+		assertEquals(3.6e9, time.baseToUnit("\u03bcs", 1), 1e-3);
+		assertEquals(1, time.unitToBase("ms", 3.6e6), 1e-12);
+		assertEquals(1, time.unitToBase("\u03bcs", 3.6e9), 1e-12);
 
 		SmartUnit main = openLiving();
 		click(main, R.id.tab1_layout2, R.id.tab1_input, R.id.tab1_num7, R.id.tab1_num1, R.id.tab1_num9, R.id.tab1_num9, R.id.tab1_numpoint);

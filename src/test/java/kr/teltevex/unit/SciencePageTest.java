@@ -140,7 +140,7 @@ public class SciencePageTest {
 			UnitTab tab = new UnitTab(context, key);
 			for (String unit : tab.units) {
 				for (double value : new double[] {0.37, 12.5}) {
-					assertEquals(key + " " + unit, value, tab.toBase(unit, tab.fromBase(unit, value)), value * 1e-12);
+					assertEquals(key + " " + unit, value, tab.baseToUnit(unit, tab.unitToBase(unit, value)), value * 1e-12);
 				}
 				String note = tab.describe(unit, 0);
 				assertFalse(key + " " + unit, note.isEmpty() || note.equals(unit));
@@ -150,6 +150,6 @@ public class SciencePageTest {
 		// The psf note and the psf factor agree: 1 psi is 144 psf.
 		UnitTab pressure = new UnitTab(context, "tab_pressure");
 		assertEquals("1 psi (lbf/in²) = 144 psf (lbf/ft²)", pressure.describe("psf (lbf/ft²)", 0));
-		assertEquals(144, pressure.toBase("psf (lbf/ft²)", pressure.fromBase("psi (lbf/in²)", 1)), 1e-9);
+		assertEquals(144, pressure.baseToUnit("psf (lbf/ft²)", pressure.unitToBase("psi (lbf/in²)", 1)), 1e-9);
 	}
 }
