@@ -1784,16 +1784,16 @@ public class UnitTab {
     }
 
     /**
-     * Returns a one-line note for the unit, such as its formula or size. The decimals argument,
-     * not the field of the same name, is passed to the number formatters. Tabs with no branch here
-     * return the unit label itself, while temperature, time, speed, force and current end in an
-     * else that returns an empty string for any unrecognised label.
+     * Returns a one-line note for the unit, such as its formula or size. The digitStyle argument
+     * is passed to the number formatters. Tabs with no branch here return the unit label itself,
+     * while temperature, time, speed, force and current end in an else that returns an empty
+     * string for any unrecognised label.
      */
-    protected String describe(String unit, int decimals) {
+    protected String describe(String unit, int digitStyle) {
         String result = unit;
 
         if (tabKey.equals("tab_currency")) {
-            result = CurrencyConverter.getRateInfo(unit, decimals);
+            result = CurrencyConverter.getRateInfo(unit, digitStyle);
         } else if (tabKey.equals("tab_temperature")) {
             if (unit.equals("°C")) {
                 result = "°C (Celsius) = (°F - 32) x 5/9";
@@ -1801,11 +1801,11 @@ public class UnitTab {
                 result = "°F (Fahrenheit) = (°C x 9/5) + 32";
             } else if (unit.equals("K")) {
                 StringBuilder ta = new StringBuilder("K (Kelvin) = °C + ");
-                ta.append(NumericValue.formatLocalized(273.15, decimals));
+                ta.append(NumericValue.formatLocalized(273.15, digitStyle));
                 result = ta.toString();
             } else if (unit.equals("°R")) {
                 StringBuilder ta = new StringBuilder("°R (Rankine) = °F + ");
-                ta.append(NumericValue.formatLocalized(459.67, decimals));
+                ta.append(NumericValue.formatLocalized(459.67, digitStyle));
                 result = ta.toString();
             } else if (unit.equals("°Ré")) {
                 result = "°Ré (Réaumur) = °C x 4/5";
@@ -1871,7 +1871,7 @@ public class UnitTab {
             ) {
                 StringBuilder ta = new StringBuilder();
                 ta.append("1hour = 60min = ");
-                ta.append(NumericValue.formatLocalized(3600.0, decimals));
+                ta.append(NumericValue.formatLocalized(3600.0, digitStyle));
                 ta.append("sec");
                 result = ta.toString();
             } else if (unit.equals("day") ||
@@ -1944,7 +1944,7 @@ public class UnitTab {
                     unit.equals("\u0634\u0647\u0631")
             ) {
                 StringBuilder ta = new StringBuilder("1month = 28-31days ≈ ");
-                ta.append(NumericValue.formatLocalized(30.4167, decimals));
+                ta.append(NumericValue.formatLocalized(30.4167, digitStyle));
                 ta.append("days");
                 result = ta.toString();
             } else if (unit.equals("year") ||
@@ -1969,20 +1969,20 @@ public class UnitTab {
                     unit.equals("\u0633\u0646\u0629")
             ) {
                 StringBuilder ta = new StringBuilder("1year = 365/366days ≈ ");
-                ta.append(NumericValue.formatLocalized(365.2425, decimals));
+                ta.append(NumericValue.formatLocalized(365.2425, digitStyle));
                 ta.append("days");
                 result = ta.toString();
             } else if (unit.equals("hh:mm:ss")) {
-                // A fixed example of the hh:mm:ss entry pattern; it ignores decimals.
+                // A fixed example of the hh:mm:ss entry pattern; it ignores the digit style.
                 result = "2:02:57 => [2] + [.:] + [2] + [.:] + [5][7]";
             } else if (unit.equals("\u03bcs")) {
                 StringBuilder ta = new StringBuilder("1sec = ");
-                ta.append(NumericValue.formatLocalized(1.0e6, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e6, digitStyle));
                 ta.append(" micro second(\u03bcs)");
                 result = ta.toString();
             } else if (unit.equals("ms")) {
                 StringBuilder ta = new StringBuilder("1sec = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append(" milli second(ms)");
                 result = ta.toString();
             } else if (unit.equals("\u79d2")) {
@@ -1995,7 +1995,7 @@ public class UnitTab {
             } else if (unit.equals("\u6642\u9593")) {
                 StringBuilder ta = new StringBuilder();
                 ta.append("1\u6642\u9593 = 60\u5206 = ");
-                ta.append(NumericValue.formatLocalized(3600.0, decimals));
+                ta.append(NumericValue.formatLocalized(3600.0, digitStyle));
                 ta.append("\u79d2");
                 result = ta.toString();
             } else if (unit.equals("\u5c0f\u6642") ||
@@ -2003,7 +2003,7 @@ public class UnitTab {
             ) {
                 StringBuilder ta = new StringBuilder();
                 ta.append("1\u5c0f\u6642 = 60\u5206 = ");
-                ta.append(NumericValue.formatLocalized(3600.0, decimals));
+                ta.append(NumericValue.formatLocalized(3600.0, digitStyle));
                 ta.append("\u79d2");
                 result = ta.toString();
             } else if (unit.equals("\u65e5")) {
@@ -2014,12 +2014,12 @@ public class UnitTab {
                 result = "1\u9031 = 7\u65e5";
             } else if (unit.equals("\u6708")) {
                 StringBuilder ta = new StringBuilder("1\u6708 = 28~31\u65e5 ≈ ");
-                ta.append(NumericValue.formatLocalized(30.4167, decimals));
+                ta.append(NumericValue.formatLocalized(30.4167, digitStyle));
                 ta.append("\u65e5");
                 result = ta.toString();
             } else if (unit.equals("\u5e74")) {
                 StringBuilder ta = new StringBuilder("1\u5e74 = 365/366\u65e5 ≈ ");
-                ta.append(NumericValue.formatLocalized(365.2425, decimals));
+                ta.append(NumericValue.formatLocalized(365.2425, digitStyle));
                 ta.append("\u65e5");
                 result = ta.toString();
             } else {
@@ -2031,28 +2031,28 @@ public class UnitTab {
             if (unit.equals("m/s")) {
                 StringBuilder ta = new StringBuilder();
                 ta.append("1km/s = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append("m/s");
                 result = ta.toString();
             } else if (unit.equals("mm/s")) {
                 StringBuilder ta = new StringBuilder("1m/s = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append("mm/s");
                 result = ta.toString();
             } else if (unit.equals("ft/s")) {
                 StringBuilder ta = new StringBuilder("1ft/s = 12in/s = 12 x ");
-                ta.append(NumericValue.formatLocalized(0.0254, decimals));
+                ta.append(NumericValue.formatLocalized(0.0254, digitStyle));
                 ta.append("m/s");
                 result = ta.toString();
             } else if (unit.equals("km/s")) {
                 StringBuilder ta = new StringBuilder();
                 ta.append("1km/s = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append("m/s");
                 result = ta.toString();
             } else if (unit.equals("mi/s")) {
                 StringBuilder ta = new StringBuilder("1 mile per second ≈ ");
-                ta.append(NumericValue.formatLocalized(1.61e0, decimals));
+                ta.append(NumericValue.formatLocalized(1.61e0, digitStyle));
                 ta.append("km/s");
                 result = ta.toString();
             } else if (unit.equals("m/min")) {
@@ -2061,18 +2061,18 @@ public class UnitTab {
                 result = "1ft/min = 12in / 60sec";
             } else if (unit.equals("km/min")) {
                 StringBuilder ta = new StringBuilder("1km/min = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals)).append("m / 60sec");
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle)).append("m / 60sec");
                 result = ta.toString();
             } else if (unit.equals("km/h")) {
                 result = "1km/h = 1000m / 3600sec";
             } else if (unit.equals("mi/h (mph)")) {
                 StringBuilder ta = new StringBuilder("1 mile per hour (mph) ≈ ");
-                ta.append(NumericValue.formatLocalized(1.61e0, decimals));
+                ta.append(NumericValue.formatLocalized(1.61e0, digitStyle));
                 ta.append("km/h");
                 result = ta.toString();
             } else if (unit.equals("knot")) {
                 StringBuilder ta = new StringBuilder("1 knot(kn) = 1nmile/h = ");
-                ta.append(NumericValue.formatLocalized(1.852e0, decimals));
+                ta.append(NumericValue.formatLocalized(1.852e0, digitStyle));
                 ta.append("km/h");
                 result = ta.toString();
             } else if (unit.equals("mach")) {
@@ -2174,18 +2174,18 @@ public class UnitTab {
             ta.append(RingSizeTable.getRegionLabels()[4]);
             result = ta.toString();
         } else if (tabKey.equals("tab_pressure")) {
-            result = UnitConverter2.pressureNote(unit, decimals);
+            result = UnitConverter2.pressureNote(unit, digitStyle);
         } else if (tabKey.equals("tab_force")) {
             if (unit.equals("dyn")) {
                 StringBuilder ta = new StringBuilder("1 dyne = 1g·cm/s²");
                 ta.append(NumericValue.separator());
                 ta.append("1N = ");
-                ta.append(NumericValue.formatLocalized(100e3, decimals));
+                ta.append(NumericValue.formatLocalized(100e3, digitStyle));
                 ta.append("dyn");
                 result = ta.toString();
             } else if (unit.equals("mN")) {
                 StringBuilder ta = new StringBuilder("1N = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append("mN (milli newton)");
                 result = ta.toString();
             } else if (unit.equals("N")) {
@@ -2194,102 +2194,102 @@ public class UnitTab {
                 result = "1 deca newton(daN) = 10N";
             } else if (unit.equals("kN")) {
                 StringBuilder ta = new StringBuilder("1kN = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append("N = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append("kg·m/s²");
                 result = ta.toString();
             } else if (unit.equals("gf")) {
                 StringBuilder ta = new StringBuilder("1kgf = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals)).append("gf");
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle)).append("gf");
                 result = ta.toString();
             } else if (unit.equals("kgf")) {
                 StringBuilder ta = new StringBuilder("1kgf ≈ 1kg x ");
-                ta.append(NumericValue.formatLocalized(9.8, decimals));
+                ta.append(NumericValue.formatLocalized(9.8, digitStyle));
                 ta.append("m/s² = ");
-                ta.append(NumericValue.formatLocalized(9.8, decimals));
+                ta.append(NumericValue.formatLocalized(9.8, digitStyle));
                 ta.append("N");
                 result = ta.toString();
             } else if (unit.equals("tonf (US)")) {
                 StringBuilder ta = new StringBuilder("1ton(US) = 1 short ton = ");
-                ta.append(NumericValue.formatLocalized(2000.0, decimals));
+                ta.append(NumericValue.formatLocalized(2000.0, digitStyle));
                 ta.append(" pounds");
                 result = ta.toString();
             } else if (unit.equals("lbf")) {
                 StringBuilder ta = new StringBuilder("1lbf ≈ 1lb x ");
-                ta.append(NumericValue.formatLocalized(9.8, decimals));
+                ta.append(NumericValue.formatLocalized(9.8, digitStyle));
                 ta.append("m/s²");
                 ta.append(NumericValue.separator());
                 ta.append("1lb ≈ ");
-                ta.append(NumericValue.formatLocalized(.453, decimals));
+                ta.append(NumericValue.formatLocalized(.453, digitStyle));
                 ta.append("kg");
                 result = ta.toString();
             } else if (unit.equals("kip")) {
                 StringBuilder ta = new StringBuilder("1kip = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append(" pound-force = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append("lbf");
                 result = ta.toString();
             } else {
                 result = "";
             }
         } else if (tabKey.equals("tab_work")) {
-            result = UnitConverter2.energyNote(unit, decimals);
+            result = UnitConverter2.energyNote(unit, digitStyle);
         } else if (tabKey.equals("tab_power")) {
-            result = CategoryConverter.powerNote(unit, decimals);
+            result = CategoryConverter.powerNote(unit, digitStyle);
         } else if (tabKey.equals("tab_torque")) {
-            result = UnitConverter2.torqueNote(unit, decimals);
+            result = UnitConverter2.torqueNote(unit, digitStyle);
         } else if (tabKey.equals("tab_flow")) {
-            result = CategoryConverter.flowNote(unit, decimals);
+            result = CategoryConverter.flowNote(unit, digitStyle);
         } else if (tabKey.equals("tab_current")) {
             if (unit.equals("mA")) {
                 StringBuilder ta = new StringBuilder("1A = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals));
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle));
                 ta.append(" milli ampere(mA)");
                 result = ta.toString();
             } else if (unit.equals("A")) {
                 StringBuilder ta = new StringBuilder("1 ampere(A) = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals)).append("mA");
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle)).append("mA");
                 result = ta.toString();
             } else if (unit.equals("kA")) {
                 StringBuilder ta = new StringBuilder("1 kilo ampere(kA) = ");
-                ta.append(NumericValue.formatLocalized(1.0e3, decimals)).append("A");
+                ta.append(NumericValue.formatLocalized(1.0e3, digitStyle)).append("A");
                 result = ta.toString();
             } else if (unit.equals("EMU (abA)")) {
                 result = "1 EMU (CGS e.m. unit) = 10A";
             } else if (unit.equals("ESU (stA)")) {
                 StringBuilder ta = new StringBuilder("1 ESU (CGS e.s. unit) ≈ ");
-                ta.append(NumericValue.formatLocalized(3.334, decimals));
+                ta.append(NumericValue.formatLocalized(3.334, digitStyle));
                 ta.append("e-10 A");
                 result = ta.toString();
             } else {
                 result = "";
             }
         } else if (tabKey.equals("tab_voltage")) {
-            result = UnitConverter2.voltageNote(unit, decimals);
+            result = UnitConverter2.voltageNote(unit, digitStyle);
         } else if (tabKey.equals("tab_density")) {
-            result = CategoryConverter.densityNote(unit, decimals);
+            result = CategoryConverter.densityNote(unit, digitStyle);
         } else if (tabKey.equals("tab_viscosity")) {
-            result = UnitConverter2.viscosityNote(unit, decimals);
+            result = UnitConverter2.viscosityNote(unit, digitStyle);
         } else if (tabKey.equals("tab_concentration")) {
-            result = CategoryConverter.concentrationNote(unit, decimals);
+            result = CategoryConverter.concentrationNote(unit, digitStyle);
         } else if (tabKey.equals("tab_astronomy")) {
-            result = CategoryConverter.astronomyNote(unit, decimals);
+            result = CategoryConverter.astronomyNote(unit, digitStyle);
         } else if (tabKey.equals("tab_angle")) {
-            result = CategoryConverter.angleNote(unit, decimals);
+            result = CategoryConverter.angleNote(unit, digitStyle);
         } else if (tabKey.equals("tab_data")) {
             result = CategoryConverter.dataNote(unit);
         } else if (tabKey.equals("tab_fuel")) {
-            result = CategoryConverter.fuelNote(unit, decimals);
+            result = CategoryConverter.fuelNote(unit, digitStyle);
         } else if (tabKey.equals("tab_cooking")) {
-            result = CategoryConverter.cookingNote(unit, decimals);
+            result = CategoryConverter.cookingNote(unit, digitStyle);
         } else if (tabKey.equals("tab_illuminance")) {
-            result = CategoryConverter.illuminanceNote(unit, decimals);
+            result = CategoryConverter.illuminanceNote(unit, digitStyle);
         } else if (tabKey.equals("tab_radiation")) {
-            result = UnitConverter2.radiationNote(unit, decimals);
+            result = UnitConverter2.radiationNote(unit, digitStyle);
         } else if (tabKey.equals("tab_prefix")) {
-            result = CategoryConverter.prefixNote(unit, decimals);
+            result = CategoryConverter.prefixNote(unit, digitStyle);
         } else if (tabKey.equals("tab_binary")) {
             StringBuilder ta = new StringBuilder();
             // Reads four column names, so AsciiTable.getColumnNames must return at least four. The
@@ -2305,7 +2305,7 @@ public class UnitTab {
         } else if (tabKey.equals("tab_timezone")) {
             result = UnitConverter2.timeZoneNote(unit);
         } else if (tabKey.equals("tab_bloodsugar")) {
-            result = CategoryConverter.bloodSugarNote(unit, decimals);
+            result = CategoryConverter.bloodSugarNote(unit, digitStyle);
         } else if (tabKey.equals("tab_awg")) {
             StringBuilder ta = new StringBuilder();
             // Needs at least four entries from WireGauge.getUnits, the same array getColumnHeaders
