@@ -776,11 +776,11 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			timeUnits = new UnitTab(activity, tab02);
 			speedUnits = new UnitTab(activity, tab03);
 
-			// The saved row per tab defaults to the UnitTab's decimals field.
-			selectedIndices[0] = pref.getInt(currencyUnits.tabKey, currencyUnits.decimals);
-			selectedIndices[1] = pref.getInt(temperatureUnits.tabKey, temperatureUnits.decimals);
-			selectedIndices[2] = pref.getInt(timeUnits.tabKey, timeUnits.decimals);
-			selectedIndices[3] = pref.getInt(speedUnits.tabKey, speedUnits.decimals);
+			// The saved row per tab defaults to the UnitTab's defaultRow field.
+			selectedIndices[0] = pref.getInt(currencyUnits.tabKey, currencyUnits.defaultRow);
+			selectedIndices[1] = pref.getInt(temperatureUnits.tabKey, temperatureUnits.defaultRow);
+			selectedIndices[2] = pref.getInt(timeUnits.tabKey, timeUnits.defaultRow);
+			selectedIndices[3] = pref.getInt(speedUnits.tabKey, speedUnits.defaultRow);
 
 			// if a current tab option of preferences is none
 			if (new String[] { tab00, tab01, tab02, tab03 }[selectedTab].equals("tab_void")) {
@@ -794,10 +794,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 
 			// These must be set before refreshCurrent, which decides the table or list mode from
 			// them.
-			unitCounts[0] = currencyUnits.selectedIndex;
-			unitCounts[1] = temperatureUnits.selectedIndex;
-			unitCounts[2] = timeUnits.selectedIndex;
-			unitCounts[3] = speedUnits.selectedIndex;
+			unitCounts[0] = currencyUnits.columnCount;
+			unitCounts[1] = temperatureUnits.columnCount;
+			unitCounts[2] = timeUnits.columnCount;
+			unitCounts[3] = speedUnits.columnCount;
 			unitIcons[0][0] = currencyUnits.iconRes;
 			unitIcons[0][1] = currencyUnits.iconOgRes;
 			unitIcons[0][2] = currencyUnits.iconDarkRes;
@@ -831,10 +831,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			shortenLabels(); // shorten text if window is narrow or font is big
 			// The inputs are replaced by the UnitTab values, so the earlier keypad text is no
 			// longer used.
-			inputs[0] = currencyUnits.factor;
-			inputs[1] = temperatureUnits.factor;
-			inputs[2] = timeUnits.factor;
-			inputs[3] = speedUnits.factor;
+			inputs[0] = currencyUnits.initialValue;
+			inputs[1] = temperatureUnits.initialValue;
+			inputs[2] = timeUnits.initialValue;
+			inputs[3] = speedUnits.initialValue;
 
 			// selected tab color and image resource
 			tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
@@ -885,10 +885,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			}
 
 			unitCounts = new int[4];
-			unitCounts[0] = currencyUnits.selectedIndex;
-			unitCounts[1] = temperatureUnits.selectedIndex;
-			unitCounts[2] = timeUnits.selectedIndex;
-			unitCounts[3] = speedUnits.selectedIndex;
+			unitCounts[0] = currencyUnits.columnCount;
+			unitCounts[1] = temperatureUnits.columnCount;
+			unitCounts[2] = timeUnits.columnCount;
+			unitCounts[3] = speedUnits.columnCount;
 			unitIcons[0][0] = currencyUnits.iconRes;
 			unitIcons[0][1] = currencyUnits.iconOgRes;
 			unitIcons[0][2] = currencyUnits.iconDarkRes;
@@ -920,10 +920,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			tabLabels[2].setText(timeUnits.titleRes);
 			tabLabels[3].setText(speedUnits.titleRes);
 			shortenLabels(); // shorten text if window is narrow or font is big
-			inputs[0] = currencyUnits.factor;
-			inputs[1] = temperatureUnits.factor;
-			inputs[2] = timeUnits.factor;
-			inputs[3] = speedUnits.factor;
+			inputs[0] = currencyUnits.initialValue;
+			inputs[1] = temperatureUnits.initialValue;
+			inputs[2] = timeUnits.initialValue;
+			inputs[3] = speedUnits.initialValue;
 
 			// selected tab color and image resource
 			tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
@@ -1307,10 +1307,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		speedUnits = new UnitTab(activity, tab03);
 
 		selectedTab = prefs.getInt("tab1_selected", 0);
-		selectedIndices[0] = prefs.getInt(currencyUnits.tabKey, currencyUnits.decimals);
-		selectedIndices[1] = prefs.getInt(temperatureUnits.tabKey, temperatureUnits.decimals);
-		selectedIndices[2] = prefs.getInt(timeUnits.tabKey, timeUnits.decimals);
-		selectedIndices[3] = prefs.getInt(speedUnits.tabKey, speedUnits.decimals);
+		selectedIndices[0] = prefs.getInt(currencyUnits.tabKey, currencyUnits.defaultRow);
+		selectedIndices[1] = prefs.getInt(temperatureUnits.tabKey, temperatureUnits.defaultRow);
+		selectedIndices[2] = prefs.getInt(timeUnits.tabKey, timeUnits.defaultRow);
+		selectedIndices[3] = prefs.getInt(speedUnits.tabKey, speedUnits.defaultRow);
 
 	}
 

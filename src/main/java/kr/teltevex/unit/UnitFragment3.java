@@ -119,10 +119,10 @@ public class UnitFragment3 extends Fragment
             forceSettings = new UnitTab(appContext, unitKey1);
             workSettings = new UnitTab(appContext, unitKey2);
             powerSettings = new UnitTab(appContext, unitKey3);
-            selections[0] = prefs.getInt(pressureSettings.tabKey, pressureSettings.decimals);
-            selections[1] = prefs.getInt(forceSettings.tabKey, forceSettings.decimals);
-            selections[2] = prefs.getInt(workSettings.tabKey, workSettings.decimals);
-            selections[3] = prefs.getInt(powerSettings.tabKey, powerSettings.decimals);
+            selections[0] = prefs.getInt(pressureSettings.tabKey, pressureSettings.defaultRow);
+            selections[1] = prefs.getInt(forceSettings.tabKey, forceSettings.defaultRow);
+            selections[2] = prefs.getInt(workSettings.tabKey, workSettings.defaultRow);
+            selections[3] = prefs.getInt(powerSettings.tabKey, powerSettings.defaultRow);
             // A missing key falls back to the tab's own default key, as in onCreate and the tab
             // taps. When the selected tab is hidden, its highlight is removed and tab 0 becomes
             // selected.
@@ -164,13 +164,13 @@ public class UnitFragment3 extends Fragment
             // This must come after the titles are set, because it shortens whatever text the
             // labels hold at that moment.
             updateFormulaLabels();
-            // The tab value becomes the same object held in the settings' factor field, not a
-            // copy, so keypad edits that change its label and value change that object. Anything
+            // The tab value becomes the same object held in the settings' initialValue field, not a
+            // copy, so keypad edits that change its text and value change that object. Anything
             // typed before the reload is dropped.
-            values[0] = pressureSettings.factor;
-            values[1] = forceSettings.factor;
-            values[2] = workSettings.factor;
-            values[3] = powerSettings.factor;
+            values[0] = pressureSettings.initialValue;
+            values[1] = forceSettings.initialValue;
+            values[2] = workSettings.initialValue;
+            values[3] = powerSettings.initialValue;
             // Selected-tab styling comes last, so the styleFlag icon replaces the styleVariant
             // icon just set for that tab.
             tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
@@ -430,10 +430,10 @@ public class UnitFragment3 extends Fragment
             if(SmartUnit.adFree && formulaView!=null && formulaView.getVisibility()==View.GONE)
                 formulaView.setVisibility(View.VISIBLE);
             selectedIndexes = new int[4];
-            selectedIndexes[0] = pressureSettings.selectedIndex;
-            selectedIndexes[1] = forceSettings.selectedIndex;
-            selectedIndexes[2] = workSettings.selectedIndex;
-            selectedIndexes[3] = powerSettings.selectedIndex;
+            selectedIndexes[0] = pressureSettings.columnCount;
+            selectedIndexes[1] = forceSettings.columnCount;
+            selectedIndexes[2] = workSettings.columnCount;
+            selectedIndexes[3] = powerSettings.columnCount;
 
             icons[0][0] = pressureSettings.iconRes;
             icons[0][1] = pressureSettings.iconOgRes;
@@ -464,10 +464,10 @@ public class UnitFragment3 extends Fragment
             tabLabels[2].setText(workSettings.titleRes);
             tabLabels[3].setText(powerSettings.titleRes);
             updateFormulaLabels();
-            values[0] = pressureSettings.factor;
-            values[1] = forceSettings.factor;
-            values[2] = workSettings.factor;
-            values[3] = powerSettings.factor;
+            values[0] = pressureSettings.initialValue;
+            values[1] = forceSettings.initialValue;
+            values[2] = workSettings.initialValue;
+            values[3] = powerSettings.initialValue;
             tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
             tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleFlag]);
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
@@ -793,12 +793,12 @@ public class UnitFragment3 extends Fragment
         workSettings = new UnitTab(activity, unitKey2);
         powerSettings = new UnitTab(activity, unitKey3);
         // The tab and per-tab unit choices saved in onStop are restored here. A tab with no saved
-        // choice starts at its settings' decimals value.
+        // choice starts at its settings' defaultRow value.
         selectedTab = prefs.getInt("tab2_selected", 0);
-        selections[0] = prefs.getInt(pressureSettings.tabKey, pressureSettings.decimals);
-        selections[1] = prefs.getInt(forceSettings.tabKey, forceSettings.decimals);
-        selections[2] = prefs.getInt(workSettings.tabKey, workSettings.decimals);
-        selections[3] = prefs.getInt(powerSettings.tabKey, powerSettings.decimals);
+        selections[0] = prefs.getInt(pressureSettings.tabKey, pressureSettings.defaultRow);
+        selections[1] = prefs.getInt(forceSettings.tabKey, forceSettings.defaultRow);
+        selections[2] = prefs.getInt(workSettings.tabKey, workSettings.defaultRow);
+        selections[3] = prefs.getInt(powerSettings.tabKey, powerSettings.defaultRow);
     }
 
     /**

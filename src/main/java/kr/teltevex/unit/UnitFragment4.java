@@ -50,7 +50,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
     private static TextView[] tabTexts;
 
     /**
-     * Per-tab display mode from UnitTab.selectedIndex. 0 shows the unit list; above 0 shows an
+     * Per-tab display mode from UnitTab.columnCount. 0 shows the unit list; above 0 shows an
      * option grid, and 4 and 5 also show their own header rows.
      */
     private static int[] tabModes;
@@ -155,8 +155,8 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
     private static int focusedRow = 0;
 
     /**
-     * One number per tab: label is the text shown in the input, value the parsed number. loadUnits
-     * and onActivityCreated replace each entry with that tab's factor.
+     * One number per tab: text is the text shown in the input, value the parsed number. loadUnits
+     * and onActivityCreated replace each entry with that tab's initialValue.
      */
     private static NumericValue[] values =
             {
@@ -420,10 +420,10 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             fuelUnit = new UnitTab(context, fuelCategory);
             cookingUnit = new UnitTab(context, cookingCategory);
 
-            selectedRows[0] = prefs.getInt(angleUnit.tabKey, angleUnit.decimals);
-            selectedRows[1] = prefs.getInt(dataUnit.tabKey, dataUnit.decimals);
-            selectedRows[2] = prefs.getInt(fuelUnit.tabKey, fuelUnit.decimals);
-            selectedRows[3] = prefs.getInt(cookingUnit.tabKey, cookingUnit.decimals);
+            selectedRows[0] = prefs.getInt(angleUnit.tabKey, angleUnit.defaultRow);
+            selectedRows[1] = prefs.getInt(dataUnit.tabKey, dataUnit.defaultRow);
+            selectedRows[2] = prefs.getInt(fuelUnit.tabKey, fuelUnit.defaultRow);
+            selectedRows[3] = prefs.getInt(cookingUnit.tabKey, cookingUnit.defaultRow);
 
             // If the selected tab's category is now "tab_void", that tab is un-highlighted and the
             // selection falls back to tab 0.
@@ -435,10 +435,10 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             }
 
             tabModes = new int[4];
-            tabModes[0] = angleUnit.selectedIndex;
-            tabModes[1] = dataUnit.selectedIndex;
-            tabModes[2] = fuelUnit.selectedIndex;
-            tabModes[3] = cookingUnit.selectedIndex;
+            tabModes[0] = angleUnit.columnCount;
+            tabModes[1] = dataUnit.columnCount;
+            tabModes[2] = fuelUnit.columnCount;
+            tabModes[3] = cookingUnit.columnCount;
 
             images[0][0] = angleUnit.iconRes;
             images[0][1] = angleUnit.iconOgRes;
@@ -475,10 +475,10 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             tabTexts[3].setText(cookingUnit.titleRes);
             translateLabels();
 
-            values[0] = angleUnit.factor;
-            values[1] = dataUnit.factor;
-            values[2] = fuelUnit.factor;
-            values[3] = cookingUnit.factor;
+            values[0] = angleUnit.initialValue;
+            values[1] = dataUnit.initialValue;
+            values[2] = fuelUnit.initialValue;
+            values[3] = cookingUnit.initialValue;
 
             tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
             tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleFlag]);
@@ -1117,7 +1117,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
     /**
      * Loads the categories, selected tab and selected rows before any view exists. A row missing
-     * from preferences defaults to the tab's decimals field.
+     * from preferences defaults to the tab's defaultRow field.
      */
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -1140,10 +1140,10 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
         cookingUnit = new UnitTab(activity, cookingCategory);
 
         selectedTab = prefs.getInt("tab3_selected", 0);
-        selectedRows[0] = prefs.getInt(angleUnit.tabKey, angleUnit.decimals);
-        selectedRows[1] = prefs.getInt(dataUnit.tabKey, dataUnit.decimals);
-        selectedRows[2] = prefs.getInt(fuelUnit.tabKey, fuelUnit.decimals);
-        selectedRows[3] = prefs.getInt(cookingUnit.tabKey, cookingUnit.decimals);
+        selectedRows[0] = prefs.getInt(angleUnit.tabKey, angleUnit.defaultRow);
+        selectedRows[1] = prefs.getInt(dataUnit.tabKey, dataUnit.defaultRow);
+        selectedRows[2] = prefs.getInt(fuelUnit.tabKey, fuelUnit.defaultRow);
+        selectedRows[3] = prefs.getInt(cookingUnit.tabKey, cookingUnit.defaultRow);
     }
 
 
@@ -1218,10 +1218,10 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             }
 
             tabModes = new int[4];
-            tabModes[0] = angleUnit.selectedIndex;
-            tabModes[1] = dataUnit.selectedIndex;
-            tabModes[2] = fuelUnit.selectedIndex;
-            tabModes[3] = cookingUnit.selectedIndex;
+            tabModes[0] = angleUnit.columnCount;
+            tabModes[1] = dataUnit.columnCount;
+            tabModes[2] = fuelUnit.columnCount;
+            tabModes[3] = cookingUnit.columnCount;
 
             images[0][0] = angleUnit.iconRes;
             images[0][1] = angleUnit.iconOgRes;
@@ -1258,10 +1258,10 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             tabTexts[3].setText(cookingUnit.titleRes);
             translateLabels();
 
-            values[0] = angleUnit.factor;
-            values[1] = dataUnit.factor;
-            values[2] = fuelUnit.factor;
-            values[3] = cookingUnit.factor;
+            values[0] = angleUnit.initialValue;
+            values[1] = dataUnit.initialValue;
+            values[2] = fuelUnit.initialValue;
+            values[3] = cookingUnit.initialValue;
 
             tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
             tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleFlag]);

@@ -38,38 +38,41 @@ public class UnitTab {
      * currency.
      */
     String[] units;
-    int decimals;
-    NumericValue factor;
+    /** The unit row selected while none is saved for the tab. */
+    int defaultRow;
+    /** The entry the tab's input starts with. */
+    NumericValue initialValue;
     /**
      * Short sample of unit names for the tab. For several table tabs it comes from the table class
      * instead of a literal.
      */
     String unitHints;
-    int selectedIndex;
+    /** 0 for a tab shown as a unit list, else the number of columns of its table. */
+    int columnCount;
 
     /**
      * Fills every field from tabKey: title and icon resources, a hint string, the unit labels, and
-     * the per-tab decimals, factor and selectedIndex. decimals and factor are set to 0 and 1
-     * first, so branches that do not set them, such as the size tables, keep those values.
+     * the per-tab defaultRow, initialValue and columnCount. defaultRow and initialValue are set to
+     * 0 and 1 first, so branches that do not set them, such as the size tables, keep those values.
      */
-    protected UnitTab(Context con, String tab1) {
-        tabKey = tab1;
-        decimals = 0;
-        // factor.text and factor.value hold the same number, once as text and once as a double.
-        // Every branch below sets both together; changing one without the other would let them
-        // disagree.
-        factor = new NumericValue();
-        factor.text = "1";
-        factor.value = 1;
+    protected UnitTab(Context con, String key) {
+        tabKey = key;
+        defaultRow = 0;
+        // initialValue.text and initialValue.value hold the same number, once as text and once as
+        // a double. Every branch below sets both together; changing one without the other would
+        // let them disagree.
+        initialValue = new NumericValue();
+        initialValue.text = "1";
+        initialValue.value = 1;
 
         if (tabKey.equals("tab_currency")) {
             titleRes = R.string.unit_currency;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "USD, EUR, GBP, JPY";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
 
             // Currency gets no unit list from this constructor, so units stays null. The
             // three-argument constructor fills it from CurrencyConverter, and code that reads
@@ -82,14 +85,14 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_currency_light;
         } else if (tabKey.equals("tab_temperature")) {
             titleRes = R.string.unit_temperature;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "°C, °F,  K, °R";
 
-            decimals = 0;
+            defaultRow = 0;
             // Temperature starts at 30 rather than 1. Only angle (10), time zone (12) and blood
-            // sugar (100) also set a factor other than 1.
-            factor.text = "30";
-            factor.value = 30;
+            // sugar (100) also start at a value other than 1.
+            initialValue.text = "30";
+            initialValue.value = 30;
 
             // The order and membership of the units depend on the country code from LocaleCode.
             // baseToUnit and unitToBase match labels by string, not by index, so reordering these arrays
@@ -112,12 +115,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_temperature_light;
         } else if (tabKey.equals("tab_time")) {
             titleRes = R.string.unit_time;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "sec, min, hour, day";
 
-            decimals = 1;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 1;
+            initialValue.text = "1";
+            initialValue.value = 1;
             String country = LocaleCode.getCountryCode(con);
             // The tenth label is offered only for these codes; baseToUnit and unitToBase have branches
             // for it either way.
@@ -137,12 +140,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_time_light;
         } else if (tabKey.equals("tab_speed")) {
             titleRes = R.string.unit_speed;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "m/s, km/h, mph";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             // The speed lists differ by country in order and in whether mm/s or mi/s is offered.
             // Every label used in any of them has a branch in baseToUnit and unitToBase.
             String country = LocaleCode.getCountryCode(con);
@@ -165,10 +168,10 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_speed_light;
         } else if (tabKey.equals("tab_shoesmen")) {
             titleRes = R.string.unit_shoes;
-            // The table tabs set no decimals or factor and keep the defaults. Here selectedIndex
-            // comes from the table class's region choice for this context, while hat, wire gauge
-            // and hardness use 5 and binary uses 4.
-            selectedIndex = ShoeSizeMmTable.selectRegion(con);
+            // The table tabs set no defaultRow or initialValue and keep the defaults. Here
+            // columnCount comes from the table class's region choice for this context, while hat,
+            // wire gauge and hardness use 5 and binary uses 4.
+            columnCount = ShoeSizeMmTable.selectRegion(con);
             unitHints = "US, UK, EU, mm";
             units = UnitConverter2.numberedUnits();
 
@@ -179,7 +182,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_shoes_men_light;
         } else if (tabKey.equals("tab_shoeswomen")) {
             titleRes = R.string.unit_shoes;
-            selectedIndex = ShoeSizeCmTable.selectRegion(con);
+            columnCount = ShoeSizeCmTable.selectRegion(con);
             unitHints = "US, UK, EU, cm";
             units = UnitConverter2.numberedUnits();
 
@@ -190,7 +193,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_shoes_women_light;
         } else if (tabKey.equals("tab_shoeskids")) {
             titleRes = R.string.unit_shoes;
-            selectedIndex = ShoeSizeInchTable.selectRegion(con);
+            columnCount = ShoeSizeInchTable.selectRegion(con);
             unitHints = "US, UK, EU, mm";
             units = UnitConverter2.numberedUnits();
 
@@ -201,7 +204,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_shoes_kids_light;
         } else if (tabKey.equals("tab_clothingmen")) {
             titleRes = R.string.unit_clothing;
-            selectedIndex = SuitSizeTable.selectRegion(con);
+            columnCount = SuitSizeTable.selectRegion(con);
             unitHints = "US, UK, FR, IT";
             units = UnitConverter2.numberedUnits();
 
@@ -212,7 +215,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_clothing_men_light;
         } else if (tabKey.equals("tab_clothingwomen")) {
             titleRes = R.string.unit_clothing;
-            selectedIndex = DressSizeTable.selectRegion(con);
+            columnCount = DressSizeTable.selectRegion(con);
             unitHints = "US, UK, FR, DE";
             units = UnitConverter2.numberedUnits();
 
@@ -223,7 +226,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_clothing_women_light;
         } else if (tabKey.equals("tab_hat")) {
             titleRes = R.string.unit_hat;
-            selectedIndex = 5;
+            columnCount = 5;
             ShoeSizeTable.getRegionsText();
             unitHints = "US, UK, FR, cm";
             units = UnitConverter2.numberedUnits();
@@ -235,7 +238,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_hat_light;
         } else if (tabKey.equals("tab_ring")) {
             titleRes = R.string.unit_ring;
-            selectedIndex = RingSizeTable.selectRegion(con);
+            columnCount = RingSizeTable.selectRegion(con);
             unitHints = "US, UK, diameter(㎜)";
             units = UnitConverter2.numberedUnits();
 
@@ -246,12 +249,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_ring_light;
         } else if (tabKey.equals("tab_pressure")) {
             titleRes = R.string.unit_pressure;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "Pa, kgf/cm², psi";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = UnitConverter2.pressureUnits(con);
 
             iconRes = R.drawable.unit_pressure;
@@ -261,12 +264,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_pressure_light;
         } else if (tabKey.equals("tab_force")) {
             titleRes = R.string.unit_force;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "N, kgf, lbf, kip";
 
-            decimals = 1;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 1;
+            initialValue.text = "1";
+            initialValue.value = 1;
             // mN is offered only for pl and aa, gf for us and aa, and tonf (US) only for us. Each
             // of these labels has a branch in baseToUnit, unitToBase and describe.
             String country = LocaleCode.getCountryCode(con);
@@ -287,12 +290,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_force_light;
         } else if (tabKey.equals("tab_work")) {
             titleRes = R.string.unit_work;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "J, kcal, ft·lbf, BTU";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             // "kg legna equiv." is offered only for it, and eV only for aa. Both have branches in
             // baseToUnit and unitToBase.
             String country = LocaleCode.getCountryCode(con);
@@ -311,12 +314,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_work_light;
         } else if (tabKey.equals("tab_power")) {
             titleRes = R.string.unit_power;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "W, kcal/s, HP";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.powerUnits(con);
 
             iconRes = R.drawable.unit_power;
@@ -326,12 +329,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_power_light;
         } else if (tabKey.equals("tab_torque")) {
             titleRes = R.string.unit_torque;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "N·m, kgf·m, lbf·in";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = UnitConverter2.torqueUnits(con);
 
             iconRes = R.drawable.unit_torque;
@@ -341,12 +344,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_torque_light;
         } else if (tabKey.equals("tab_flow")) {
             titleRes = R.string.unit_flow;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "l/sec, m³/hr, CFM";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.flowUnits(con);
 
             iconRes = R.drawable.unit_flow;
@@ -356,12 +359,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_flow_light;
         } else if (tabKey.equals("tab_current")) {
             titleRes = R.string.unit_current;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "mA, A, EMU(abA)";
 
-            decimals = 1;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 1;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = new String[]{"mA", "A", "kA", "EMU (abA)", "ESU (stA)"};
 
             iconRes = R.drawable.unit_current;
@@ -371,12 +374,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_current_light;
         } else if (tabKey.equals("tab_voltage")) {
             titleRes = R.string.unit_voltage;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "V, kV, EMU(abV)";
 
-            decimals = 1;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 1;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = UnitConverter2.voltageUnits();
 
             iconRes = R.drawable.unit_voltage;
@@ -386,12 +389,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_voltage_light;
         } else if (tabKey.equals("tab_density")) {
             titleRes = R.string.unit_density;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "kg/m³, lb/ft³";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.densityUnits(con);
 
             iconRes = R.drawable.unit_density;
@@ -401,12 +404,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_density_light;
         } else if (tabKey.equals("tab_viscosity")) {
             titleRes = R.string.unit_viscosity;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "P, Pa·s, kg/m·s";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = UnitConverter2.viscosityUnits();
 
             iconRes = R.drawable.unit_viscosity;
@@ -416,12 +419,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_viscosity_light;
         } else if (tabKey.equals("tab_concentration")) {
             titleRes = R.string.unit_concentration;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "％, \u00b5g/L, ppm";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.concentrationUnits(con);
 
             iconRes = R.drawable.unit_concentration;
@@ -431,12 +434,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_concentration_light;
         } else if (tabKey.equals("tab_astronomy")) {
             titleRes = R.string.unit_astronomy;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "light-year, parsec";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.astronomyUnits();
 
             iconRes = R.drawable.unit_astronomy;
@@ -446,12 +449,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_astronomy_light;
         } else if (tabKey.equals("tab_angle")) {
             titleRes = R.string.unit_angle;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "deg min sec, rad, ％";
 
-            decimals = 3;
-            factor.text = "10";
-            factor.value = 10;
+            defaultRow = 3;
+            initialValue.text = "10";
+            initialValue.value = 10;
             units = CategoryConverter.angleUnits(con);
 
             iconRes = R.drawable.unit_angle;
@@ -461,12 +464,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_angle_light;
         } else if (tabKey.equals("tab_data")) {
             titleRes = R.string.unit_data;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "bit, Byte, MiB, Mbit/s";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.dataUnits(con);
 
             iconRes = R.drawable.unit_data;
@@ -476,12 +479,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_data_light;
         } else if (tabKey.equals("tab_fuel")) {
             titleRes = R.string.unit_fuel;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "km/l, mi/gal, l/100km";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.fuelUnits(con);
 
             iconRes = R.drawable.unit_fuel;
@@ -491,12 +494,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_fuel_light;
         } else if (tabKey.equals("tab_cooking")) {
             titleRes = R.string.unit_cooking;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "ml, teaspoon, cup, fl oz";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.cookingUnits(con);
 
             iconRes = R.drawable.unit_cooking;
@@ -506,12 +509,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_cooking_light;
         } else if (tabKey.equals("tab_illuminance")) {
             titleRes = R.string.unit_illuminance;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "lux, lm/m², foot-candle";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.illuminanceUnits();
 
             iconRes = R.drawable.unit_illuminance;
@@ -521,12 +524,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_illuminance_light;
         } else if (tabKey.equals("tab_radiation")) {
             titleRes = R.string.unit_radiation;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "Sv, Gy, rem, rad";
 
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = UnitConverter2.radiationUnits();
 
             iconRes = R.drawable.unit_radiation;
@@ -536,12 +539,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_radiation_light;
         } else if (tabKey.equals("tab_prefix")) {
             titleRes = R.string.unit_prefix;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "m(milli), k(kilo), G(giga)";
 
-            decimals = 10;
-            factor.text = "1";
-            factor.value = 1;
+            defaultRow = 10;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CategoryConverter.prefixUnits();
 
             iconRes = R.drawable.unit_prefix;
@@ -551,7 +554,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_prefix_light;
         } else if (tabKey.equals("tab_binary")) {
             titleRes = R.string.unit_binary;
-            selectedIndex = 4;
+            columnCount = 4;
             unitHints = AsciiTable.getHeaderLabel(con);
             units = UnitConverter2.numberedUnits();
 
@@ -562,12 +565,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_binary_light;
         } else if (tabKey.equals("tab_timezone")) {
             titleRes = R.string.unit_timezone;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "GMT+0h, PST, PDT, CET";
 
-            decimals = 12;
-            factor.text = "12";
-            factor.value = 12;
+            defaultRow = 12;
+            initialValue.text = "12";
+            initialValue.value = 12;
             units = UnitConverter2.timeZones(con);
 
             iconRes = R.drawable.unit_timezone;
@@ -577,12 +580,12 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_timezone_light;
         } else if (tabKey.equals("tab_bloodsugar")) {
             titleRes = R.string.unit_bloodsugar;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = "mg/dL, mmol/L, Hb-A1c";
 
-            decimals = 0;
-            factor.text = "100";
-            factor.value = 100;
+            defaultRow = 0;
+            initialValue.text = "100";
+            initialValue.value = 100;
             units = CategoryConverter.bloodSugarUnits();
 
             iconRes = R.drawable.unit_bloodsugar;
@@ -592,7 +595,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_bloodsugar_light;
         } else if (tabKey.equals("tab_awg")) {
             titleRes = R.string.unit_awg;
-            selectedIndex = 5;
+            columnCount = 5;
             unitHints = WireGauge.getTableTitle(con);
             units = UnitConverter2.numberedUnits();
 
@@ -603,7 +606,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_awg_light;
         } else if (tabKey.equals("tab_hardness")) {
             titleRes = R.string.unit_hardness;
-            selectedIndex = 5;
+            columnCount = 5;
             unitHints = HardnessTable.getMaterialName(con);
             units = UnitConverter2.numberedUnits();
 
@@ -614,7 +617,7 @@ public class UnitTab {
             iconLightRes = R.drawable.unit_hardness_light;
         } else if (tabKey.equals("tab_number")) {
             titleRes = R.string.unit_number;
-            selectedIndex = NumeralSystems.getNumeralCount(con);
+            columnCount = NumeralSystems.getNumeralCount(con);
             NumeralSystems.getSystemNames();
             unitHints = "Roman, Arabic";
             units = UnitConverter2.numberedUnits();
@@ -629,7 +632,7 @@ public class UnitTab {
             // and describe then return their input unchanged, and getTable and getColumnHeaders
             // return null.
             titleRes = R.string.str_void;
-            selectedIndex = 0;
+            columnCount = 0;
             unitHints = " ";
             units = UnitConverter2.numberedUnits();
 
@@ -643,23 +646,23 @@ public class UnitTab {
 
     /**
      * Only tab_currency is handled here. For any other key, titleRes, units, unitHints and all
-     * icon fields stay at their zero or null defaults, and only decimals and factor are set.
-     * unitHints is not set even for currency. variant is passed on to CurrencyConverter.getUnits,
-     * which supplies the unit list.
+     * icon fields stay at their zero or null defaults, and only defaultRow and initialValue are
+     * set. unitHints is not set even for currency. variant is passed on to
+     * CurrencyConverter.loadCurrencies, which supplies the unit list.
      */
-    protected UnitTab(Context con, String tab1, int variant) {
-        tabKey = tab1;
-        decimals = 0;
-        factor = new NumericValue();
-        factor.text = "1";
-        factor.value = 1;
+    protected UnitTab(Context con, String key, int variant) {
+        tabKey = key;
+        defaultRow = 0;
+        initialValue = new NumericValue();
+        initialValue.text = "1";
+        initialValue.value = 1;
 
         if (tabKey.equals("tab_currency")) {
             titleRes = R.string.unit_currency;
-            selectedIndex = 0;
-            decimals = 0;
-            factor.text = "1";
-            factor.value = 1;
+            columnCount = 0;
+            defaultRow = 0;
+            initialValue.text = "1";
+            initialValue.value = 1;
             units = CurrencyConverter.loadCurrencies(con, variant);
             iconRes = R.drawable.unit_currency;
             iconOgRes = R.drawable.unit_currency_og;
