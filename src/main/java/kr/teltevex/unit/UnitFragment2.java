@@ -37,7 +37,7 @@ import kr.teltevex.unit.list.ListItem;
 import kr.teltevex.unit.list.RowTouchListener;
 import kr.teltevex.unit.list.UnitRowAdapter;
 import kr.teltevex.unit.convert.CurrencyConverter;
-import kr.teltevex.unit.convert.ShoeSizeTable;
+import kr.teltevex.unit.convert.HatSizeTable;
 
 public class UnitFragment2 extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
@@ -361,9 +361,9 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					unitTitles = speedUnits.getColumnHeaders();
 				} else { // Apparel/Shoes
 					// This covers a table tab whose UnitTab is null; its headers come from the
-					// shoe size regions.
+					// hat size regions.
 					adapter = createAdapter(5);
-					unitTitles = ShoeSizeTable.getRegionNames();
+					unitTitles = HatSizeTable.getRegionNames();
 				}
 				recyclerView.setAdapter(adapter);
 				// buildItems sets rebuildPending, so row clicks in this mode only move the

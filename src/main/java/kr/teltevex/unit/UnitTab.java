@@ -2,19 +2,18 @@ package kr.teltevex.unit;
 
 import android.content.Context;
 
-import kr.teltevex.unit.convert.CategoryConverter;
-
 import kr.teltevex.unit.convert.AsciiTable;
+import kr.teltevex.unit.convert.CategoryConverter;
 import kr.teltevex.unit.convert.CurrencyConverter;
 import kr.teltevex.unit.convert.DressSizeTable;
 import kr.teltevex.unit.convert.HardnessTable;
+import kr.teltevex.unit.convert.HatSizeTable;
 import kr.teltevex.unit.convert.LocaleCode;
 import kr.teltevex.unit.convert.NumeralSystems;
 import kr.teltevex.unit.convert.RingSizeTable;
 import kr.teltevex.unit.convert.ShoeSizeCmTable;
 import kr.teltevex.unit.convert.ShoeSizeInchTable;
 import kr.teltevex.unit.convert.ShoeSizeMmTable;
-import kr.teltevex.unit.convert.ShoeSizeTable;
 import kr.teltevex.unit.convert.SuitSizeTable;
 import kr.teltevex.unit.convert.UnitConverter2;
 import kr.teltevex.unit.convert.WireGauge;
@@ -227,7 +226,7 @@ public class UnitTab {
         } else if (tabKey.equals("tab_hat")) {
             titleRes = R.string.unit_hat;
             columnCount = 5;
-            ShoeSizeTable.getRegionsText();
+            HatSizeTable.getRegionsText();
             unitHints = "US, UK, FR, cm";
             units = UnitConverter2.numberedUnits();
 
@@ -2154,15 +2153,15 @@ public class UnitTab {
             result = ta.toString();
         } else if (tabKey.equals("tab_hat")) {
             StringBuilder ta = new StringBuilder();
-            ta.append(ShoeSizeTable.getRegionNames()[0]);
+            ta.append(HatSizeTable.getRegionNames()[0]);
             ta.append(" - ");
-            ta.append(ShoeSizeTable.getRegionNames()[1]);
+            ta.append(HatSizeTable.getRegionNames()[1]);
             ta.append(" - ");
-            ta.append(ShoeSizeTable.getRegionNames()[2]);
+            ta.append(HatSizeTable.getRegionNames()[2]);
             ta.append(" - ");
-            ta.append(ShoeSizeTable.getRegionNames()[3]);
+            ta.append(HatSizeTable.getRegionNames()[3]);
             ta.append(" - ");
-            ta.append(ShoeSizeTable.getRegionNames()[4]);
+            ta.append(HatSizeTable.getRegionNames()[4]);
             result = ta.toString();
         } else if (tabKey.equals("tab_ring")) {
             StringBuilder ta = new StringBuilder();
@@ -2372,7 +2371,7 @@ public class UnitTab {
             return DressSizeTable.getSizeRows();
         }
         if (tabKey.equals("tab_hat")) {
-            return ShoeSizeTable.getSizeTable();
+            return HatSizeTable.getSizeTable();
         }
         if (tabKey.equals("tab_ring")) {
             return RingSizeTable.getSizeTable();
@@ -2413,7 +2412,7 @@ public class UnitTab {
             return DressSizeTable.getRegionNames();
         }
         if (tabKey.equals("tab_hat")) {
-            return ShoeSizeTable.getRegionNames();
+            return HatSizeTable.getRegionNames();
         }
         if (tabKey.equals("tab_ring")) {
             return RingSizeTable.getRegionLabels();

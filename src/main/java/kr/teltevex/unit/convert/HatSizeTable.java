@@ -1,6 +1,6 @@
 package kr.teltevex.unit.convert;
 
-public class ShoeSizeTable {
+public class HatSizeTable {
 	private static String[] regionNames = {"US","UK","FR", "inch", "cm"};
 	
 	/**
