@@ -131,7 +131,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			// The input is converted from the selected currency once, and every row is then
 			// derived from that one value. If the index is out of range, the selection falls back
 			// to row 0 and usd stays 0, so every row shows 0.
-			usd = CurrencyConverter.fromUsd(selectedIndices[0], inputs[0].value);
+			usd = CurrencyConverter.currencyToUsd(selectedIndices[0], inputs[0].value);
 		} catch (ArrayIndexOutOfBoundsException e1) {
 			selectedIndices[0] = 0;
 			inputs[0].text = "0";
@@ -150,7 +150,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		items.clear();
 
 		for (int i=0; i < unitNames[0].length; i++) {
-			double d = CurrencyConverter.toUsd(i, usd);
+			double d = CurrencyConverter.usdToCurrency(i, usd);
 
 			// These two codes go through the general number formatter instead of the fixed
 			// two-decimal pattern.

@@ -685,7 +685,7 @@ public class UnitTab {
         // they always get their input back.
         double result = value;
         if (tabKey.equals("tab_currency")) {
-            result = CurrencyConverter.toUsd(21, value);
+            result = CurrencyConverter.usdToCurrency(21, value);
         } else if (tabKey.equals("tab_temperature")) {
             if (unit.equals("°C")) {
                 result = value * 1;
@@ -1266,7 +1266,7 @@ public class UnitTab {
     protected double unitToBase(String unit, double value) {
         double result = value;
         if (tabKey.equals("tab_currency")) {
-            result = CurrencyConverter.fromUsd(21, value);
+            result = CurrencyConverter.currencyToUsd(21, value);
         } else if (tabKey.equals("tab_temperature")) {
             if (unit.equals("°C")) {
                 result = value * 1;

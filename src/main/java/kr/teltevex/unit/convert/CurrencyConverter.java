@@ -14,7 +14,7 @@ import kr.teltevex.unit.R;
 
 /**
  * All state is static: each loadCurrencies call rebuilds the list by position, and every getter,
- * toUsd and fromUsd read positions from the most recent load.
+ * usdToCurrency and currencyToUsd read positions from the most recent load.
  */
 public class CurrencyConverter {
 	private static final String[] currencyCodes = {"USD", "EUR", "JPY", "GBP", "CHF", "AUD", "CAD"};
@@ -188,13 +188,13 @@ public class CurrencyConverter {
 		R.drawable.flag_xau 	// XAU
 	};
 
-	// converting an amount to the US Dollar
-	public static double toUsd(int currencyIndex, double amount) {
+	// converting an amount of US Dollars to the currency
+	public static double usdToCurrency(int currencyIndex, double amount) {
 		// A zero amount returns without reading rates, so the index is not checked in that case.
 		if(amount == 0.0){
 			return 0.0;
 		}else{
-			// A rate is USD per one unit, so 10 units at rate 0.5 give 5.0 USD.
+			// A rate is units per US Dollar, so 10 USD at rate 0.5 give 5.0 units.
 			return amount * rates[currencyIndex];
 		}
 	}
@@ -387,7 +387,7 @@ public class CurrencyConverter {
 						cc.close();
 
 						// Any slot left empty or with a zero rate becomes USD, so the list
-						// returned here holds no zero rate for fromUsd to divide by.
+						// returned here holds no zero rate for currencyToUsd to divide by.
 						for (int i = 0; i < keys.length; i++) {
 							if ((keys[i] == null) || (rates[i] == 0.0)) {
 								keys[i] = "USD";
@@ -581,12 +581,12 @@ public class CurrencyConverter {
 		return keys;
 	}
 
-	// converting from the US Dollar
-	public static double fromUsd(int currencyIndex, double amount) {
+	// converting an amount of the currency to the US Dollar
+	public static double currencyToUsd(int currencyIndex, double amount) {
 		if(amount == 0.0){
 			return 0.0;
 		}else{
-			// This is the inverse of toUsd: 5.0 USD at rate 0.5 gives 10 units.
+			// This is the inverse of usdToCurrency: 5.0 units at rate 0.5 give 10 USD.
 			return amount / rates[currencyIndex];
 		}
 	}
