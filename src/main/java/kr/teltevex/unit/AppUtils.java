@@ -83,7 +83,7 @@ public class AppUtils {
 	}
 
 	// Returns the banner ad height in pixels.
-	public static int getBannerHeight(int type, Context context, boolean isPortrait, boolean isSmallScreen) {
+	public static int getBannerHeight(int type, Context context, boolean isLandscape, boolean isTablet) {
 		switch (type) {
 			case 0:
 				int heightAdSize = AdSize.SMART_BANNER.getHeightInPixels(context);

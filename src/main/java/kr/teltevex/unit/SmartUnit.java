@@ -75,7 +75,7 @@ public class SmartUnit extends AppCompatActivity implements
 	static int dividerColor = 0xffd0d0d0;
 	static int dividerDrawable = R.drawable.unit_divider;
 	static Boolean adFree = false;
-	static boolean isSensor30 = false;
+	static boolean isTablet = false;
 	static boolean isLandscape = false;
 	static int currencyLayout = 0;
 	static int digitKind = 0;
@@ -199,25 +199,25 @@ public class SmartUnit extends AppCompatActivity implements
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
-		isSensor30 = prefs.getBoolean("issensor30", false);
-		// "0" marks a first run, so the density is measured once and stored. A non-numeric stored
+		isTablet = prefs.getBoolean("issensor30", false);
+		// "0" marks a first run, so the width is measured once and stored. A non-numeric stored
 		// value makes parseFloat throw.
 		deviceWidth = Float.parseFloat(prefs.getString("devicewidth", "0"));
 		if (deviceWidth == 0) {
-			final DeviceDensity density = new DeviceDensity(this);
-			deviceWidth = density.getDensity();
-			isSensor30	    = density.isTablet();
-			// && binds tighter than ||, so this reads deviceWidth > 170 || (isSensor30 &&
+			final DeviceSize deviceSize = new DeviceSize(this);
+			deviceWidth = deviceSize.getWidth();
+			isTablet = deviceSize.isTablet();
+			// && binds tighter than ||, so this reads deviceWidth > 170 || (isTablet &&
 			// (deviceWidth > 150 || deviceWidth < 0)). A width of 160 forces landscape on a tablet
 			// but not on a phone.
-			if (deviceWidth > 170 || isSensor30 && (deviceWidth > 150 || deviceWidth < 0)) {
+			if (deviceWidth > 170 || isTablet && (deviceWidth > 150 || deviceWidth < 0)) {
 				isLandscape = true;
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				skipSetup = true;
 			}
 			// islandscape is stored too, so the next launch requests landscape at once.
 			prefEditor.putString("devicewidth", String.valueOf(deviceWidth))
-					.putBoolean("issensor30", isSensor30)
+					.putBoolean("issensor30", isTablet)
 					.putBoolean("islandscape", isLandscape)
 					.apply();
 		}
@@ -376,7 +376,7 @@ public class SmartUnit extends AppCompatActivity implements
 		}
 
 		// At font scale below 1.2, tablets and devices wider than 150 get 18 sp tab labels.
-		if ((fontScale < 1.2f) && (isSensor30 || deviceWidth > 150)) {
+		if ((fontScale < 1.2f) && (isTablet || deviceWidth > 150)) {
 			// for phone/device with enough screen width: larger tab labels
 			final int childCount = tabWidget.getChildCount();
 			for (int i=0; i < childCount; i++) {
@@ -703,7 +703,7 @@ public class SmartUnit extends AppCompatActivity implements
 	private void updateBottomBar(final boolean resetLayout) {
 		// The strip st_bottom is sized to the banner height for the current ad type, orientation
 		// and device class.
-		final int fakeAdHeight = AppUtils.getBannerHeight(adType, this, isLandscape, isSensor30);
+		final int fakeAdHeight = AppUtils.getBannerHeight(adType, this, isLandscape, isTablet);
 		final LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, fakeAdHeight);
 		final LinearLayout stBottom = (LinearLayout) findViewById(R.id.st_bottom);
@@ -781,7 +781,7 @@ public class SmartUnit extends AppCompatActivity implements
 	}
 
 	private void updateBottomBarHeight() {
-		final int fakeAdHeight = AppUtils.getBannerHeight(adType, this, isLandscape, isSensor30);
+		final int fakeAdHeight = AppUtils.getBannerHeight(adType, this, isLandscape, isTablet);
 		final LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, fakeAdHeight);
 		final LinearLayout stBottom = (LinearLayout) findViewById(R.id.st_bottom);

@@ -5,15 +5,15 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-public class DeviceDensity {
+public class DeviceSize {
 	private Context context;
 
 	private String model = android.os.Build.MODEL;
 
-	// density value looked up by model; -1 when the model is unknown
-	private float density;
+	// width value looked up by model; -1 when the model is unknown
+	private float width;
 
-	public DeviceDensity(Context context) {
+	public DeviceSize(Context context) {
 
 		this.context = context;
 		float result = -1f;
@@ -1325,19 +1325,19 @@ public class DeviceDensity {
 			result = 61.0f;
 		}
 
-		this.density = result;
+		this.width = result;
 
-		String devermineTabletModel[] = {"TURKCELL T40", "Z10", "N-01D", "ISW11K","URBANO PROGRESSO"};
+		String tabletModels[] = {"TURKCELL T40", "Z10", "N-01D", "ISW11K","URBANO PROGRESSO"};
 
-		for (int i = 0; i < devermineTabletModel.length; i++) {
-			if (model.equals(devermineTabletModel[i])) {
+		for (int i = 0; i < tabletModels.length; i++) {
+			if (model.equals(tabletModels[i])) {
 			}
 		}
 
 	}
 
-	public float getDensity() {
-		return this.density;
+	public float getWidth() {
+		return this.width;
 	}
 
 	public boolean isTablet() {
@@ -1396,7 +1396,7 @@ public class DeviceDensity {
 				& Configuration.SCREENLAYOUT_SIZE_MASK)
 				== Configuration.SCREENLAYOUT_SIZE_XLARGE;
 
-		if (this.density > 160 || (this.density <= 0 && sizeTablet)) {
+		if (this.width > 160 || (this.width <= 0 && sizeTablet)) {
 			return true;
 		}
 
