@@ -33,7 +33,7 @@ public class Intro extends AppCompatActivity {
     int shortDelayMillis = 6200;
     private boolean landscape = false;
     private boolean skipLayout = false;
-    protected static boolean introSkipped;
+    protected static boolean adOpened;
     boolean paused, skipRequested, navigating;
     InterstitialAd mInterstitialAd;
     Handler handler = new Handler();
@@ -110,7 +110,7 @@ public class Intro extends AppCompatActivity {
         paused = false;
         navigating = false;
         skipRequested = false;
-        introSkipped = false;
+        adOpened = false;
     }
 
     @Override

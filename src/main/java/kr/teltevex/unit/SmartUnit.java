@@ -137,10 +137,10 @@ public class SmartUnit extends AppCompatActivity implements
 			return;
 		}
 
-		final boolean isRated = prefs.getBoolean("smartcomment", true);
+		final boolean askToRate = prefs.getBoolean("smartcomment", true);
 		// The dialog is shown at most once per instance, and only while smartcomment is still true
 		// and the network is up. The next back press always exits.
-		if (rateDialogShown || !isRated || ! AppUtils.isNetworkAvailable(this)) {
+		if (rateDialogShown || !askToRate || ! AppUtils.isNetworkAvailable(this)) {
 			super.onBackPressed();
 			return;
 		}
@@ -619,7 +619,7 @@ public class SmartUnit extends AppCompatActivity implements
 		}
 
 		// an ad was opened: run the delayed cleanup
-		if (Intro.introSkipped) {
+		if (Intro.adOpened) {
 			new Handler().postDelayed(new AdCleanupTask(this), 500);
 		}
 	}
@@ -657,7 +657,7 @@ public class SmartUnit extends AppCompatActivity implements
 						@Override												// 광고 클릭 처리
 						public void onAdClicked() {
 							new Handler().postDelayed(new AdCleanupTask(SmartUnit.this), 500);
-							Intro.introSkipped = true;
+							Intro.adOpened = true;
 						}
 					});
 					// 320x50 is the AdFit banner size requested for the strip.
@@ -683,7 +683,7 @@ public class SmartUnit extends AppCompatActivity implements
 					@Override
 					public void onAdOpened() {
 						new Handler().postDelayed(new AdCleanupTask(SmartUnit.this), 500);
-						Intro.introSkipped = true;
+						Intro.adOpened = true;
 					}
 				});
 			}

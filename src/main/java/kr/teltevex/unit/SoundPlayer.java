@@ -14,8 +14,8 @@ public class SoundPlayer {
      * Sound IDs per slot. Each is -1 until SoundLoader fills it, and playSound never plays a slot
      * at -1.
      */
-    int[] streamIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1};
-    private int maxVolume = 8;
+    int[] soundIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1};
+    private int raisedVolume = 8;
     private int originalVolume = 8;
     int lastStreamId = 0;
     private AudioManager audioManager = null;
@@ -28,7 +28,7 @@ public class SoundPlayer {
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // Target for the loud sounds is half the stream maximum plus one, e.g. 15 → 8.
-            maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2 + 1;
+            raisedVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2 + 1;
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         }
 
@@ -57,17 +57,17 @@ public class SoundPlayer {
      */
     public void playSound(int soundIndex) {
         try {
-            // Only slots 2 and 3 raise a quieter music stream to maxVolume. After 1 s it goes back
+            // Only slots 2 and 3 raise a quieter music stream to raisedVolume. After 1 s it goes back
             // to the volume read in initialize, not the one before this call.
             if(soundEnabled && audioManager != null && (soundIndex == 2 || soundIndex == 3)) {
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                if(currentVolume < maxVolume) {
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
+                if(currentVolume < raisedVolume) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, raisedVolume, 0);
                     audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
                 }
-                if(soundPool != null && streamIds[soundIndex] >= 0)
-                    lastStreamId = soundPool.play(streamIds[soundIndex], 1.0f, 1.0f, 0, 0, 1.0f);
-                if(currentVolume < maxVolume) {
+                if(soundPool != null && soundIds[soundIndex] >= 0)
+                    lastStreamId = soundPool.play(soundIds[soundIndex], 1.0f, 1.0f, 0, 0, 1.0f);
+                if(currentVolume < raisedVolume) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -76,8 +76,8 @@ public class SoundPlayer {
                     }, 1000);
                 }
             } else {
-                if(soundPool != null && streamIds[soundIndex] >= 0)
-                    lastStreamId = soundPool.play(streamIds[soundIndex], 1.0f, 1.0f, 0, 0, 1.0f);
+                if(soundPool != null && soundIds[soundIndex] >= 0)
+                    lastStreamId = soundPool.play(soundIds[soundIndex], 1.0f, 1.0f, 0, 0, 1.0f);
             }
         } catch(Exception e) {
             e.printStackTrace();
