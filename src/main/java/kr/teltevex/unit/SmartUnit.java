@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -384,7 +385,7 @@ public class SmartUnit extends AppCompatActivity implements
 				textView.setTextSize(18);
 			}
 
-		} else if (!isLandscape && fontScale >= 1.1f && Build.VERSION.SDK_INT >= 23) {
+		} else if (!isLandscape && fontScale >= 1.1f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// narrow the tab margins so that the labels are not cut off with a larger font
 			final int childCount = tabWidget.getChildCount();
 			final float density = getResources().getDisplayMetrics().density;
@@ -460,8 +461,8 @@ public class SmartUnit extends AppCompatActivity implements
 
 				// Margins are in dp and scaled to pixels. Example: -3.7 dp at density 3 gives
 				// (int) -11.1, which is -11 px on each side.
-				final int lp = (int) (margin * density);
-				layoutParams.setMargins(lp, 0, lp, 0);
+				final int marginPx = (int) (margin * density);
+				layoutParams.setMargins(marginPx, 0, marginPx, 0);
 			}
 			tabWidget.requestLayout();  // refresh
 		}
@@ -612,7 +613,7 @@ public class SmartUnit extends AppCompatActivity implements
 		effectEnabled = prefs.getBoolean("iseffectunit", true);
 
 		// restart intro after 1h
-		if (System.currentTimeMillis() > prefs.getLong("app_start_time", 0) + 3600000L) {
+		if (System.currentTimeMillis() > prefs.getLong("app_start_time", 0) + DateUtils.HOUR_IN_MILLIS) {
 			startActivity(new Intent(getApplicationContext(), Intro.class));
 			finish();
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -723,25 +724,25 @@ public class SmartUnit extends AppCompatActivity implements
 
 		// put row of bottom menu images and texts
 		if (! AppUtils.isNetworkAvailable(this) || resetLayout) {
-			final int ydpi = (int) (fakeAdHeight / getResources().getDisplayMetrics().density);
+			final int heightDp = (int) (fakeAdHeight / getResources().getDisplayMetrics().density);
 			if (themeStyle == R.style.MyTheme_BROWN_d			// white background with dark letters
 					|| themeStyle == R.style.MyTheme_UNIT_BLUE_d
 					|| themeStyle == R.style.MyTheme_UNIT_GREEN_d) {
 				// Light themes use the tall portrait image except on XLARGE screens.
 				final int screensize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 				if (isLandscape)
-					stBottom.setBackgroundResource(ydpi < 50 ? R.drawable.st_land32_w : R.drawable.st_land50_w);
+					stBottom.setBackgroundResource(heightDp < 50 ? R.drawable.st_land32_w : R.drawable.st_land50_w);
 				else
-					stBottom.setBackgroundResource(ydpi >= 90 && screensize != Configuration.SCREENLAYOUT_SIZE_XLARGE ?
+					stBottom.setBackgroundResource(heightDp >= 90 && screensize != Configuration.SCREENLAYOUT_SIZE_XLARGE ?
 							R.drawable.st_port90_w : R.drawable.st_port50_w);
 
 			} else {	// black background with brighter or light letters
 				// Dark themes use the tall portrait image only on SMALL and NORMAL screens.
 				final int screensize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 				if (isLandscape)
-					stBottom.setBackgroundResource(ydpi < 50 ? R.drawable.st_land32_b : R.drawable.st_land50_b);
+					stBottom.setBackgroundResource(heightDp < 50 ? R.drawable.st_land32_b : R.drawable.st_land50_b);
 				else
-					stBottom.setBackgroundResource(ydpi >= 90 && screensize < Configuration.SCREENLAYOUT_SIZE_LARGE ?
+					stBottom.setBackgroundResource(heightDp >= 90 && screensize < Configuration.SCREENLAYOUT_SIZE_LARGE ?
 							R.drawable.st_port90_b : R.drawable.st_port50_b);
 			}
 		}
@@ -818,7 +819,7 @@ public class SmartUnit extends AppCompatActivity implements
 		super.onAttachedToWindow();
 		// getDisplayCutout exists only from API 28. The fullscreen flag is cleared only in
 		// portrait and only in a fully set-up instance.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			final WindowInsets insets = getWindow().getDecorView().getRootWindowInsets();
 			if (insets != null)
 				if (insets.getDisplayCutout() != null)
@@ -895,23 +896,22 @@ public class SmartUnit extends AppCompatActivity implements
 					.setIcon(AppUtils.isNetworkAvailable(this) ?
 							refreshEnabled ? CurrencyDatabase.themeDrawable(R.drawable.action_refresh) :
 									R.drawable.action_refresh_new : R.drawable.action_wifi_error);
-			// 2 is SHOW_AS_ACTION_ALWAYS. Below, 6 adds SHOW_AS_ACTION_WITH_TEXT.
 			MenuItemCompat.setShowAsAction(menuItem.setVisible(tabHost.getCurrentTab() == 1 &&
 					UnitFragment2.selectedTab == 0 && UnitFragment2.currencyUnits != null
-					&& UnitFragment2.currencyUnits.tabKey.equals("tab_currency")), 2);
+					&& UnitFragment2.currencyUnits.tabKey.equals("tab_currency")), MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 			menuItem = menu.add(Menu.NONE, 2, Menu.NONE, R.string.tab_favorites)
 					.setIcon(favoritesEnabled ? CurrencyDatabase.themeDrawable(R.drawable.action_favorites) :
 							R.drawable.action_favorites_new)
 					.setVisible(tabHost.getCurrentTab() == 1 && (refreshEnabled || UnitFragment2.selectedTab != 0) ||
 							tabHost.getCurrentTab() == 2 || tabHost.getCurrentTab() == 3);
-			MenuItemCompat.setShowAsAction(menuItem, 2);
+			MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 			menuItem = menu.add(Menu.NONE, 3, Menu.NONE, R.string.tab_favorites)
 					.setVisible(favoritesEnabled ? false :
 							(tabHost.getCurrentTab() == 1 && (UnitFragment2.selectedTab != 0)) ||
 							tabHost.getCurrentTab() == 2 || tabHost.getCurrentTab() == 3);
-			MenuItemCompat.setShowAsAction(menuItem, 6);
+			MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		}
 
 		menu.add(Menu.NONE, 4, Menu.NONE, R.string.menu_landscape)
@@ -929,14 +929,14 @@ public class SmartUnit extends AppCompatActivity implements
 		// Back first closes the keypad of the current tab's fragment. It returns true only if a
 		// keypad was actually hidden.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && tabHost != null) {
-			boolean hideKeypad = false;
+			boolean keypadHidden = false;
 			switch (tabHost.getCurrentTab()) {
-				case 0:  hideKeypad = UnitFragment.hideKeypad(); break;
-				case 1:  hideKeypad = UnitFragment2.hideKeypad(); break;
-				case 2:  hideKeypad = UnitFragment3.hideKeypad(); break;
-				case 3:  hideKeypad = UnitFragment4.hideKeypad(); break;
+				case 0:  keypadHidden = UnitFragment.hideKeypad(); break;
+				case 1:  keypadHidden = UnitFragment2.hideKeypad(); break;
+				case 2:  keypadHidden = UnitFragment3.hideKeypad(); break;
+				case 3:  keypadHidden = UnitFragment4.hideKeypad(); break;
 			}
-			if (hideKeypad) return true;
+			if (keypadHidden) return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -994,7 +994,7 @@ public class SmartUnit extends AppCompatActivity implements
 					final TelephonyManager tMgr = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 					// The subject separator depends on the compass. With a compass it is ", xx" or
 					// " ", without one ". xx" or ".". An empty country ISO code omits the code.
-					final String mCountry = tMgr.getNetworkCountryIso();	// mCountry: ISO code of country
+					final String countryIso = tMgr.getNetworkCountryIso();
 					i.setType("plain/text");
 					i.putExtra(Intent.EXTRA_EMAIL   , new String[]{ getString(R.string.my_email) });
 					i.putExtra(Intent.EXTRA_SUBJECT,
@@ -1003,8 +1003,8 @@ public class SmartUnit extends AppCompatActivity implements
 									.append(getString(R.string.app_unit_ver))
 									.append("] ").append(Build.MODEL)
 									.append(AppUtils.hasCompass(this)?
-											mCountry.length()>0?", "+mCountry:" ":
-											mCountry.length()>0?". "+mCountry:".").toString());
+											countryIso.length()>0?", "+countryIso:" ":
+											countryIso.length()>0?". "+countryIso:".").toString());
 					i.putExtra(Intent.EXTRA_TEXT   , "");
 					startActivity(i);
 					break;
