@@ -1,6 +1,5 @@
 package kr.teltevex.unit;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
@@ -108,7 +107,6 @@ public class CustomToolbar extends Toolbar {
 
     public void setColor(int color) {
         this.color = color;
-        Activity activity = (Activity) context;
         tintToolbar(this, color);
     }
 
@@ -119,8 +117,6 @@ public class CustomToolbar extends Toolbar {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        int color = this.color;
-        Activity activity = (Activity) context;
         tintToolbar(this, color);
     }
 }
