@@ -46,23 +46,23 @@ public class AppUtils {
 	 * GregorianCalendar months are zero-based.
 	 */
 	public final static GregorianCalendar expiryDate = new GregorianCalendar(2021, 1, 15);
-	private static PowerManager.WakeLock wl;
+	private static PowerManager.WakeLock wakeLock;
 	private static String appName = "Example Vendor";
 
 	public static void playYoutubeVideo(Context context, String videoId) {
 		try {
 			// The context must be an AppCompatActivity. Any other context throws
 			// ClassCastException here, and that exception is not caught.
-			Intent lVideoIntent = YouTubeStandalonePlayer.createVideoIntent((AppCompatActivity) context,
+			Intent videoIntent = YouTubeStandalonePlayer.createVideoIntent((AppCompatActivity) context,
 				context.getString(R.string.youtube_api_key), videoId, 0, true, true);
-			if (lVideoIntent != null) {
+			if (videoIntent != null) {
 				/** Start internal YouTubePlayer Activity **/
 				final PackageManager packageManager = context.getPackageManager();
 				// Launch the standalone player only if some activity resolves its intent.
 				// Otherwise open the watch URL with whatever handles it.
-				List<ResolveInfo> list = packageManager.queryIntentActivities(lVideoIntent, 0);
+				List<ResolveInfo> list = packageManager.queryIntentActivities(videoIntent, 0);
 				if (list != null && !list.isEmpty()) {
-					((AppCompatActivity) context).startActivityForResult(lVideoIntent, 1);
+					((AppCompatActivity) context).startActivityForResult(videoIntent, 1);
 				} else {
 					startExternalApp(context, "http://www.youtube.com/watch?v=" + videoId);
 				}
@@ -141,10 +141,9 @@ public class AppUtils {
 		try {
 			// A new lock is created only when none is held. The timed acquire releases it by
 			// itself after 600000 ms (10 min) if releaseWakeLock is never called.
-			if (wl == null || !wl.isHeld()) {
-				int screenLock = PowerManager.SCREEN_BRIGHT_WAKE_LOCK;
-				wl = powerManager.newWakeLock(screenLock, appName);
-				wl.acquire(10 * 60 * 1000L /* 10 minutes */);
+			if (wakeLock == null || !wakeLock.isHeld()) {
+				wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, appName);
+				wakeLock.acquire(10 * DateUtils.MINUTE_IN_MILLIS);
 			}
 		} catch (SecurityException e) {
 			e.printStackTrace();
@@ -174,8 +173,8 @@ public class AppUtils {
 	public static void releaseWakeLock() {
 		// Release is guarded because releasing a lock that is not held, or has already timed out,
 		// throws.
-		if (wl != null && wl.isHeld()) {
-			wl.release();
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
 		}
 	}
 
@@ -232,13 +231,13 @@ public class AppUtils {
 			try {
 				// Only Wi-Fi, mobile and Ethernet count as available. Any other connected type, no
 				// active network, or a SecurityException gives false.
-				final android.net.NetworkInfo wifi = connMgr.getActiveNetworkInfo();
-				if (wifi != null && wifi.isConnected()) {
-					if (wifi.getType() == ConnectivityManager.TYPE_WIFI)
+				final android.net.NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+				if (networkInfo != null && networkInfo.isConnected()) {
+					if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI)
 						return true;
-					if (wifi.getType() == ConnectivityManager.TYPE_MOBILE)
+					if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE)
 						return true;
-					if (wifi.getType() == ConnectivityManager.TYPE_ETHERNET)
+					if (networkInfo.getType() == ConnectivityManager.TYPE_ETHERNET)
 						return true;
 
 				}
@@ -259,7 +258,7 @@ public class AppUtils {
 
 	public static int getDefaultBannerHeight(Context context) {
 		float defaultMinHeight;
-		float dpi = context.getResources().getDisplayMetrics().density;
+		float density = context.getResources().getDisplayMetrics().density;
 		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration
 			.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration
@@ -271,7 +270,7 @@ public class AppUtils {
 		}
 		// For example, density 2.0 gives 100 px on a normal screen and 110 px on a large or xlarge
 		// screen.
-		return (int) (dpi * defaultMinHeight);
+		return (int) (density * defaultMinHeight);
 	}
 
 	public static int isKoreanNetwork(Context context) {
