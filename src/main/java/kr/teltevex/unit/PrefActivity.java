@@ -48,7 +48,7 @@ public class PrefActivity extends PreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings_unit);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setTheme(R.style.PrefTheme_COMMON);
         }
         currencyPref = (ListPreference) findPreference("mycurrency");
@@ -149,20 +149,19 @@ public class PrefActivity extends PreferenceActivity {
         });
 
         ///// Custom Currency Preference Screen /////
-        PreferenceScreen currencyScreen = customCurrencyScreen;
         SharedPreferences defPref = PreferenceManager.getDefaultSharedPreferences(this);
-        String prefArry = "", prefCurr = "";
+        String summary = "", slotCode = "";
         // Example: slots USD, unset and EUR give "  USD  -  EUR" followed by "  -" for each
         // remaining unset slot.
         for (int i = 0; i < 10; i++) {
-            prefCurr = defPref.getString(currencyKeys[i], "tab_void");
-            if (prefCurr.equals("tab_void")) {
-                prefArry = prefArry + "  -";
+            slotCode = defPref.getString(currencyKeys[i], "tab_void");
+            if (slotCode.equals("tab_void")) {
+                summary = summary + "  -";
             } else {
-                prefArry = prefArry + "  " + prefCurr;
+                summary = summary + "  " + slotCode;
             }
         }
-        currencyScreen.setSummary(prefArry);
+        customCurrencyScreen.setSummary(summary);
 
         countryPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
@@ -247,7 +246,7 @@ public class PrefActivity extends PreferenceActivity {
 
         // Below API 21 these widgets are swapped for their AppCompat versions. Returning null
         // leaves creation to the default inflater.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             switch (name) {
                 case "EditText":
                     return new AppCompatEditText(this, attrs);

@@ -2,6 +2,7 @@ package kr.teltevex.unit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -320,7 +321,7 @@ public class PrefMisc extends PreferenceActivity implements Preference.OnPrefere
         LinearLayout root = (LinearLayout) this.findViewById(android.R.id.list).getParent().getParent().getParent();
         CustomToolbar bar = (CustomToolbar) LayoutInflater.from(this).inflate(R.layout.settings_toolbar, root, false);
 
-        bar.setColor((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && SmartUnit.themeStyle == R.style.MyTheme_UNIT_BLACK_d) ? 0xFFFFFFFF : 0xFF303030);
+        bar.setColor((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && SmartUnit.themeStyle == R.style.MyTheme_UNIT_BLACK_d) ? Color.WHITE : 0xFF303030);
         root.addView(bar, 0);
 
         LinearLayout border = new LinearLayout(this);

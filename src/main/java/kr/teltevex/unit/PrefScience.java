@@ -33,8 +33,7 @@ public class PrefScience extends PreferenceActivity
         implements Preference.OnPreferenceChangeListener {
 
     /**
-     * Must stay parallel to tabKeys and match the keys in favorite_science. The loops over 12
-     * assume exactly twelve entries.
+     * Must stay parallel to tabKeys and match the keys in favorite_science.
      */
     protected static final String[] preferenceKeys = {"pref_pressure",
             "pref_force", "pref_work", "pref_power", "pref_torque", "pref_flow",
@@ -95,7 +94,7 @@ public class PrefScience extends PreferenceActivity
         // Recount from the checkboxes and relabel each checked one with its slot number, e.g. slot
         // index 1 shows the circled digit two.
         favoriteCount = 0;
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < preferenceKeys.length; i++) {
             if ((checkBoxes[i].isChecked()) && (favoriteCount < FAVORITE_SLOTS)) {
                 for (int j = 0; j < FAVORITE_SLOTS; j++) {
                     if (favoriteOrders[j] == i) {
@@ -124,7 +123,7 @@ public class PrefScience extends PreferenceActivity
         // place pressure, force, work and power in slots one to four.
         favoriteCount = 0;
 
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < preferenceKeys.length; i++) {
             if ((checkBoxes[i].isChecked()) && (favoriteCount < FAVORITE_SLOTS)) {
                 boolean done = true;
                 int slotNumber = 4;
@@ -193,14 +192,14 @@ public class PrefScience extends PreferenceActivity
      */
     private void updateFavoritesState() {
         if (favoriteCount == FAVORITE_SLOTS) {
-            for (int i = 0; i < 12; i++) {
+            for (int i = 0; i < preferenceKeys.length; i++) {
                 if (!checkBoxes[i].isChecked()) {
                     checkBoxes[i].setEnabled(false);
                     checkBoxes[i].setIcon(tabItems[i].iconRes);
                 }
             }
         } else {
-            for (int i = 0; i < 12; i++) {
+            for (int i = 0; i < preferenceKeys.length; i++) {
                 if (!checkBoxes[i].isEnabled()) {
                     checkBoxes[i].setEnabled(true);
                     checkBoxes[i].setIcon(tabItems[i].iconDarkRes);
@@ -231,7 +230,7 @@ public class PrefScience extends PreferenceActivity
     protected void onCreate(Bundle savedInstanceState) {
 
         // SmartUnit의 MyTheme를 SettingsTheme로 적용
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (SmartUnit.themeStyle == R.style.MyTheme_UNIT_BLACK_d) {
                 this.setTheme(R.style.PrefTheme_GREY);
             }
@@ -247,7 +246,7 @@ public class PrefScience extends PreferenceActivity
         // tabKeys[i]. A key missing from favorite_science leaves a null and fails on the listener
         // call.
         checkBoxes = new CheckBoxPreference[tabKeys.length];
-        tabItems = new UnitTab[12];
+        tabItems = new UnitTab[preferenceKeys.length];
         for (int i = 0; i < preferenceKeys.length; i++) {
             checkBoxes[i] = (CheckBoxPreference) findPreference(preferenceKeys[i]);
             checkBoxes[i].setOnPreferenceChangeListener(this);
@@ -260,16 +259,16 @@ public class PrefScience extends PreferenceActivity
      * created none. Returning null leaves inflation to the default path.
      */
     @Override
-    public View onCreateView(String parent, Context context, AttributeSet attrs) {
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
 
-        View result = super.onCreateView(parent, context, attrs);
+        View result = super.onCreateView(name, context, attrs);
 
         if (result != null) return result;
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             int type = -1;
 
-            switch (parent) {
+            switch (name) {
                 case "EditText":
                     type = 0;
                     break;
@@ -334,7 +333,7 @@ public class PrefScience extends PreferenceActivity
         // PreferenceActivity layout having a LinearLayout there.
         LinearLayout root = (LinearLayout) findViewById(android.R.id.list).getParent().getParent().getParent();
         CustomToolbar bar = (CustomToolbar) LayoutInflater.from(this).inflate(R.layout.settings_toolbar, root, false);
-        bar.setColor((Build.VERSION.SDK_INT >= 21 && (SmartUnit.themeStyle == R.style.MyTheme_UNIT_BLACK_d)) ? Color.WHITE : 0xFF303030);
+        bar.setColor((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (SmartUnit.themeStyle == R.style.MyTheme_UNIT_BLACK_d)) ? Color.WHITE : 0xFF303030);
         root.addView(bar, 0); // insert at top
 
         LinearLayout divider = new LinearLayout(this);
@@ -362,7 +361,7 @@ public class PrefScience extends PreferenceActivity
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
-                for (int i = 0; i < 12; i++) {
+                for (int i = 0; i < preferenceKeys.length; i++) {
                     if (!checkBoxes[i].isEnabled()) {
                         checkBoxes[i].setEnabled(true);
                         checkBoxes[i].setIcon(tabItems[i].iconDarkRes);

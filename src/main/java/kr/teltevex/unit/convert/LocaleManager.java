@@ -91,7 +91,7 @@ public class LocaleManager {
     Configuration con = res.getConfiguration();
     DisplayMetrics dm = res.getDisplayMetrics();
     // Configuration.setLocale exists from API 17. Older versions assign the public field instead.
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       con.setLocale(myLocale);
     } else {
       con.locale = myLocale;
@@ -105,7 +105,7 @@ public class LocaleManager {
     Resources res     = context.getResources();
     Configuration con = res.getConfiguration();
     DisplayMetrics dm = res.getDisplayMetrics();
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       con.setLocale(myLocale);
     } else {
       con.locale = myLocale;
