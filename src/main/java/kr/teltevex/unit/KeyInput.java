@@ -55,10 +55,10 @@ public class KeyInput {
 				// Keys that add characters stop at 13 characters.
 				if (input.text.length() >= 13)
 					return input;
-				int posOff = findOperatorIndex(input.text);
+				int opPos = findOperatorIndex(input.text);
 				// A separator is accepted only if there is no operator and no separator yet, or if
 				// the operand right of the operator has none.
-				if ((posOff != -1 || !input.text.contains(decimalSeparator)) && (posOff <= -1 || !input.text.substring(posOff).contains(decimalSeparator))) {
+				if ((opPos != -1 || !input.text.contains(decimalSeparator)) && (opPos <= -1 || !input.text.substring(opPos).contains(decimalSeparator))) {
 					answer.text = (input.text + decimalSeparator);
 					answer.value = input.value;
 					return answer;
@@ -66,7 +66,7 @@ public class KeyInput {
 				return input;
 			case 'b':
 				answer = new NumericValue();
-				posOff = findOperatorIndex(input.text);
+				opPos = findOperatorIndex(input.text);
 				
 				char lastChar = input.text.charAt(input.text.length() - 1);
 				answer.text = input.text.substring(0, input.text.length() - 1);
@@ -144,19 +144,19 @@ public class KeyInput {
 							// No denominator yet, so BB.NN is taken as inches: "5'0 3/" is 5 +
 							// 0.3/12.
 							if (input.text.contains("/") && input.text.charAt(input.text.length() - 2) == '/') { //A'BB NN/
-								int degs = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
-								double mins = Double.parseDouble(answer.text.substring(answer.text.indexOf("'") + 1, answer.text.indexOf(" ")) + "." + answer.text.substring(input.text.indexOf(" ") + 1, answer.text.indexOf("/")));
-								answerDouble = input.text.charAt(0) == '-' ? (degs - (mins / 12.0)) : (degs + (mins / 12.0));
+								int feet = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
+								double inches = Double.parseDouble(answer.text.substring(answer.text.indexOf("'") + 1, answer.text.indexOf(" ")) + "." + answer.text.substring(input.text.indexOf(" ") + 1, answer.text.indexOf("/")));
+								answerDouble = input.text.charAt(0) == '-' ? (feet - (inches / 12.0)) : (feet + (inches / 12.0));
 							} else if (input.text.contains("/")) { //A'BB NN/DD
-								int degs = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
-								int mins = Integer.parseInt(answer.text.substring(answer.text.indexOf("'") + 1, answer.text.indexOf(" ")));
+								int feet = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
+								int inches = Integer.parseInt(answer.text.substring(answer.text.indexOf("'") + 1, answer.text.indexOf(" ")));
 								int nume = Integer.parseInt(answer.text.substring(input.text.indexOf(" ") + 1, answer.text.indexOf("/")));
 								int deno = Integer.parseInt(answer.text.substring(answer.text.indexOf("/") + 1));
 								// Feet plus (BB + NN/DD) inches: "5'3 1/2" is 5 + 3.5/12.
 								if (input.text.charAt(0) == '-')
-									answerDouble = (degs - ((1.0 * nume/deno) + mins) / 12.0);
+									answerDouble = (feet - ((1.0 * nume/deno) + inches) / 12.0);
 								else
-									answerDouble = (degs + ((1.0 * nume/deno) + mins) / 12.0);
+									answerDouble = (feet + ((1.0 * nume/deno) + inches) / 12.0);
 							} else if (input.text.charAt(input.text.length() - 1) == '\'') {
 								answerDouble = input.value;
 							} else if (input.text.charAt(input.text.length() - 2) == '\'') {//AA'
@@ -164,11 +164,11 @@ public class KeyInput {
 							} else { //AA'BB.B
 								if (input.text.contains(","))
 									answer.text = answer.text.replace(",", ".");
-								int degs = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
-								float mins = Float.parseFloat(answer.text.substring(input.text.indexOf("'") + 1));
+								int feet = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
+								float inches = Float.parseFloat(answer.text.substring(input.text.indexOf("'") + 1));
 								if (input.text.contains(","))
 									answer.text = answer.text.replace(".", ",");
-								answerDouble = input.text.charAt(0) == '-' ? (degs - (mins / 12.0)) : (degs + (mins / 12.0));
+								answerDouble = input.text.charAt(0) == '-' ? (feet - (inches / 12.0)) : (feet + (inches / 12.0));
 							}
 						} else if (input.text.contains("_")) {
 							if (lastChar == '_') {
@@ -176,22 +176,22 @@ public class KeyInput {
 							} else if (input.text.charAt(input.text.length() - 2) == '_') {
 								answerDouble = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("_")));
 							} else {
-								int degs = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("_")));
-								float mins = Float.parseFloat(answer.text.substring(input.text.indexOf("_") + 1));
-								answerDouble = input.text.charAt(0) == '-' ? (degs - (mins / 16.0)) : (degs + (mins / 16.0));
+								int pounds = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("_")));
+								float ounces = Float.parseFloat(answer.text.substring(input.text.indexOf("_") + 1));
+								answerDouble = input.text.charAt(0) == '-' ? (pounds - (ounces / 16.0)) : (pounds + (ounces / 16.0));
 							}
 						} else if (input.text.charAt(input.text.length() - 2) == '/') { //A NN/
 							answerDouble = Double.parseDouble(answer.text.substring(0, answer.text.indexOf(" ")) + "." + answer.text.substring(input.text.indexOf(" ") + 1, answer.text.indexOf("/")));
 						} else if (input.text.contains("/")) {
-							int degs = Integer.parseInt(answer.text.substring(0, answer.text.indexOf(" ")));
+							int whole = Integer.parseInt(answer.text.substring(0, answer.text.indexOf(" ")));
 							int nume = Integer.parseInt(answer.text.substring(input.text.indexOf(" ") + 1, answer.text.indexOf("/")));
 							int deno = Integer.parseInt(answer.text.substring(answer.text.indexOf("/") + 1));
 							
-							double nethva = 1.0 * nume / deno;
+							double fraction = 1.0 * nume / deno;
 							
-							answerDouble = input.text.charAt(0) == '-' ? (degs - (nethva)) : (degs + (nethva)); 
+							answerDouble = input.text.charAt(0) == '-' ? (whole - (fraction)) : (whole + (fraction)); 
 						} else if (input.text.contains(decimalSeparator)) {
-							if (posOff != -1)
+							if (opPos != -1)
 								answerDouble = parseValue(answer.text);
 							else {
 								if (lastChar != ',' && lastChar != '.') {
@@ -201,10 +201,10 @@ public class KeyInput {
 									double factor;
 									if (input.text.charAt(0) == '-') {
 										factor = 1 / Math.pow(10, input.text.length() - input.text.indexOf(decimalSeparator) - 1);
-										answerDouble = input.value + (factor * ((int)lastChar - 48));
+										answerDouble = input.value + (factor * (lastChar - '0'));
 									} else {
 										factor = 1 / Math.pow(10, input.text.length() - input.text.indexOf(decimalSeparator) - 1);
-										answerDouble = input.value - (factor * ((int)lastChar - 48));
+										answerDouble = input.value - (factor * (lastChar - '0'));
 									}
 								} else answerDouble = input.value;
 							}
@@ -213,7 +213,7 @@ public class KeyInput {
 							if (Math.abs(answerDouble) < 0.0000000001)
 								answerDouble = 0;
 						} else {
-							if (posOff != -1)
+							if (opPos != -1)
 								answerDouble = parseValue(answer.text);
 							else
 								answerDouble = (long)(input.value / 10);
@@ -226,14 +226,14 @@ public class KeyInput {
 				answer.value = 0;
 				break;
 			case '"': { // turns DD.mm into DD˚mm' and then adds seconds
-				posOff = findOperatorIndex(input.text);
+				opPos = findOperatorIndex(input.text);
 				// Once the seconds hold a separator, further presses are ignored.
 				if (input.text.length() >= 13 || (input.text.contains("'") && input.text.contains(decimalSeparator)))
 					return input;
 				// With no operator, the first press acts as the decimal point ("12" becomes
 				// "12."). The second turns "12.30" into "12˚30'", and the third starts the seconds
 				// ("12˚30'15.").
-				if (posOff == -1) {
+				if (opPos == -1) {
 					if (input.text.contains("'")) {
 						if (input.text.charAt(input.text.length() - 1) == '\'')
 							answer.text = input.text + "0" + decimalSeparator;
@@ -264,17 +264,17 @@ public class KeyInput {
 				}
 				// With an operator present, the key only adds a separator to the right operand,
 				// and only once.
-				if (input.text.substring(posOff + 1).contains(decimalSeparator))
+				if (input.text.substring(opPos + 1).contains(decimalSeparator))
 					return input;
 				answer.text = input.text + decimalSeparator;
 				answer.value = input.value;
 				return answer;
 			}
 			case '\'': { // feet, then inches, then a fraction of an inch
-				posOff = findOperatorIndex(input.text);
+				opPos = findOperatorIndex(input.text);
 				if (input.text.length() >= 13 || (input.text.contains("'") && input.text.contains("/")))
 					return input;
-				if (posOff == -1) {
+				if (opPos == -1) {
 					if (!input.text.contains("'") && !input.text.contains(decimalSeparator)) {
 						answer.text = input.text + "'";
 					} else if (input.text.contains(decimalSeparator)) {
@@ -319,17 +319,17 @@ public class KeyInput {
 					answer.value = input.value;
 					return answer;
 				}
-				if (input.text.substring(posOff + 1).contains(decimalSeparator))
+				if (input.text.substring(opPos + 1).contains(decimalSeparator))
 					return input;
 				answer.text = input.text + decimalSeparator;
 				answer.value = input.value;
 				return answer;
 			}
 			case '_': { // whole part and sixteenths
-				posOff = findOperatorIndex(input.text);
+				opPos = findOperatorIndex(input.text);
 				if (input.text.length() >= 13 || (input.text.contains("_") && input.text.contains(decimalSeparator)))
 					return input;
-				if (posOff == -1) {
+				if (opPos == -1) {
 					if (!input.text.contains("_"))
 						answer.text = input.text + "_";
 					else if (input.text.charAt(input.text.length() - 1) != '_') {
@@ -342,17 +342,17 @@ public class KeyInput {
 					answer.value = input.value;
 					return answer;
 				}
-				if (input.text.substring(posOff + 1).contains(decimalSeparator))
+				if (input.text.substring(opPos + 1).contains(decimalSeparator))
 					return input;
 				answer.text = input.text + decimalSeparator;
 				answer.value = input.value;
 				return answer;
 			}
 			case '/': { // whole part, numerator and denominator
-				posOff = findOperatorIndex(input.text);
+				opPos = findOperatorIndex(input.text);
 				if (input.text.length() >= 13 || input.text.contains("/"))
 					return input;
-				if (posOff == -1) {
+				if (opPos == -1) {
 					if (input.text.contains(decimalSeparator)) {
 						int sepPos = input.text.indexOf(decimalSeparator);
 						// A whole number becomes the numerator. "3." gives "0 3/" with provisional
@@ -386,17 +386,17 @@ public class KeyInput {
 					}
 					return answer;
 				}
-				if (input.text.substring(posOff + 1).contains(decimalSeparator))
+				if (input.text.substring(opPos + 1).contains(decimalSeparator))
 					return input;
 				answer.text = input.text + decimalSeparator;
 				answer.value = input.value;
 				return answer;
 			}
 			case ':': { // DD:mm:ss.ss
-				posOff = findOperatorIndex(input.text);
+				opPos = findOperatorIndex(input.text);
 				if (input.text.length() >= 13 || (input.text.contains(":") && input.text.contains(decimalSeparator)))
 					return input;
-				if (posOff == -1) {
+				if (opPos == -1) {
 					if (input.text.contains(":")) {
 						if (input.text.charAt(input.text.length() - 1) == ':')
 							answer.text = input.text + "0" + decimalSeparator;
@@ -421,7 +421,7 @@ public class KeyInput {
 					answer.value = input.value;
 					return answer;
 				}
-				if (input.text.substring(posOff + 1).contains(decimalSeparator))
+				if (input.text.substring(opPos + 1).contains(decimalSeparator))
 					return input;
 				answer.text = input.text + decimalSeparator;
 				answer.value = input.value;
@@ -431,30 +431,30 @@ public class KeyInput {
 		return answer;
 	}
 	
-	private static double parseValue(String paramString) {
-		int opPos = findOperatorIndex(paramString);
+	private static double parseValue(String text) {
+		int opPos = findOperatorIndex(text);
 		// The exponent minus in scientific notation such as "1.5E-7" would be read as an operator,
 		// so such text is parsed whole.
-		if ((opPos == -1) || (paramString.contains("E-")))
-			return Double.parseDouble(normalizeNumber(paramString));
-		double left = Double.parseDouble(normalizeNumber(paramString.substring(0, opPos)));
+		if ((opPos == -1) || (text.contains("E-")))
+			return Double.parseDouble(normalizeNumber(text));
+		double left = Double.parseDouble(normalizeNumber(text.substring(0, opPos)));
 		
-		String rightString = paramString.substring(opPos + 1, paramString.length());
+		String rightString = text.substring(opPos + 1, text.length());
 		// A trailing operator such as "5+" evaluates to its left operand.
 		if (rightString.length() == 0) return left;
 		double right = Double.parseDouble(normalizeNumber(rightString));
-		if (paramString.charAt(opPos) == '+')
+		if (text.charAt(opPos) == '+')
 			return left + right;
-		if (paramString.charAt(opPos) == '-')
+		if (text.charAt(opPos) == '-')
 			return left - right;
-		if (paramString.charAt(opPos) == '×')
+		if (text.charAt(opPos) == '×')
 			return left * right;
-		if (paramString.charAt(opPos) == '÷') {
+		if (text.charAt(opPos) == '÷') {
 			// Division by zero yields 0, not infinity.
 			if (right == 0) return 0;
 			return left / right;
 		}
-		return Double.parseDouble(paramString);
+		return Double.parseDouble(text);
 	}
 	
 	/**
@@ -604,42 +604,42 @@ public class KeyInput {
 				answerDouble = degs + (mins / 60.0) + (secs / 3600.0);
 		} else if (input.text.contains("'")) {
 			if (input.text.contains("/")) { //A'BB NN/YY
-				int degs = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
-				int mins = Integer.parseInt(answer.text.substring(input.text.indexOf("'") + 1, answer.text.indexOf(" ")));
+				int feet = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
+				int inches = Integer.parseInt(answer.text.substring(input.text.indexOf("'") + 1, answer.text.indexOf(" ")));
 				int nume = Integer.parseInt(answer.text.substring(input.text.indexOf(" ") + 1, answer.text.indexOf("/")));
 				int deno = Integer.parseInt(answer.text.substring(answer.text.indexOf("/") + 1));
 				if (answer.text.charAt(0) == '-')
-					answerDouble = degs - ((1.0 * nume/deno) + mins) / 12.0;
+					answerDouble = feet - ((1.0 * nume/deno) + inches) / 12.0;
 				else
-					answerDouble = degs + ((1.0 * nume/deno) + mins) / 12.0;
+					answerDouble = feet + ((1.0 * nume/deno) + inches) / 12.0;
 			} else { //AA'BB
 				if (input.text.contains(","))
 					answer.text = answer.text.replace(",", ".");
-				int degs = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
-				double mins = Float.parseFloat(answer.text.substring(input.text.indexOf("'") + 1));
+				int feet = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("'")));
+				double inches = Float.parseFloat(answer.text.substring(input.text.indexOf("'") + 1));
 				if (input.text.contains(","))
 					answer.text = answer.text.replace(".", ",");
 				if (answer.text.charAt(0) == '-')
-					answerDouble = degs - (mins / 12.0);
+					answerDouble = feet - (inches / 12.0);
 				else
-					answerDouble = degs + (mins / 12.0);
+					answerDouble = feet + (inches / 12.0);
 			}
 		} else if (input.text.contains("_")) {
-			int degs = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("_")));
-			float mins = Float.parseFloat(answer.text.substring(input.text.indexOf("_") + 1));
+			int pounds = Integer.parseInt(answer.text.substring(0, answer.text.indexOf("_")));
+			float ounces = Float.parseFloat(answer.text.substring(input.text.indexOf("_") + 1));
 			if (answer.text.charAt(0) == '-')
-				answerDouble = degs - (mins / 16.0);
+				answerDouble = pounds - (ounces / 16.0);
 			else
-				answerDouble = degs + (mins / 16.0);
+				answerDouble = pounds + (ounces / 16.0);
 		} else if (input.text.contains("/")) {
-			int degs = Integer.parseInt(answer.text.substring(0, answer.text.indexOf(" ")));
+			int whole = Integer.parseInt(answer.text.substring(0, answer.text.indexOf(" ")));
 			int nume = Integer.parseInt(answer.text.substring(input.text.indexOf(" ") + 1, answer.text.indexOf("/")));
 			int deno = Integer.parseInt(answer.text.substring(answer.text.indexOf("/") + 1));
 			
 			if (answer.text.charAt(0) == '-')
-				answer.value = (degs - (1.0 * nume/deno));
+				answer.value = (whole - (1.0 * nume/deno));
 			else
-				answer.value = (degs + (1.0 * nume/deno));
+				answer.value = (whole + (1.0 * nume/deno));
 			return answer;
 		} else if (input.text.contains(decimalSeparator)) {
 			if (opPos != -1)
@@ -720,7 +720,7 @@ public class KeyInput {
 	 * '=' evaluates plain text or an expression and reduces a composite form to decimal text. 'k'
 	 * does the same for plain text but leaves composite forms unchanged.
 	 */
-	private static NumericValue convertForm(NumericValue input, boolean dms) {
+	private static NumericValue convertForm(NumericValue input, boolean reduceComposite) {
 		NumericValue answer = new NumericValue();
 		int opPos = findOperatorIndex(input.text);
 		if (opPos != -1 || (!input.text.contains("/") && !input.text.contains("'")
@@ -728,7 +728,7 @@ public class KeyInput {
 				&& !input.text.contains("_")))
 			{answer.value = parseValue(input.text);
 			answer.text = formatValue(answer.value);}
-		else if (dms) {
+		else if (reduceComposite) {
 			answer.text = formatValue(input.value);
 			answer.value = input.value;
 		} else
