@@ -267,7 +267,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					// Worked example: d = 1.5 gives l = 1 and r = 0.5. That is 1800 s, so 30
 					// minutes and 0 seconds, shown as "1:30:00".
 					long l = (long) d;
-					double r = d - (double) l; // decimal part
+					double r = d - l; // decimal part
 					String hourStr = "" + l + ":";
 					r *= 3600d;
 					String minuteStr = new DecimalFormat("00").format((long) (r / 60d)) + ":";

@@ -747,11 +747,9 @@ public class UnitTab {
                 } else if (x >= 135) {
                     result = 1;
                 } else if (x >= 121) {
-                    // The fractional marks are cast through float. 0.5 and 0.25 are exact in
-                    // binary, so the cast does not change them.
-                    result = (float) 0.5;
+                    result = 0.5;
                 } else if (x >= 107) {
-                    result = (float) 0.25;
+                    result = 0.25;
                 } else {
                     result = 0;
                 }

@@ -92,7 +92,7 @@ public class UnitConverter {
       double dbl_small = 0.00000001;
       double value1 = value + dbl_small;
       int int_value = (int)value1;
-      double d_frag = value1 - (double)int_value;
+      double d_frag = value1 - int_value;
       double d_num  = 0;
 
       // 소수 첫째 자리를 인치 수로 더함 (1 hand = 4 inch)
@@ -141,7 +141,7 @@ public class UnitConverter {
         d_num += 10.0;
       }
 
-      value = (double)d_num;
+      value = d_num;
       return value*25.4/1000.0;
     } else if   (unit.equals("chain")) {
       // A chain is 20.1168 m, and a link is one hundredth of a chain.
@@ -174,7 +174,7 @@ public class UnitConverter {
     long wholeNumber = (long) Math.abs(inches);
     String wholePart = "";
     if (wholeNumber > 0) {
-      wholePart = "" + Long.toString(wholeNumber);
+      wholePart = Long.toString(wholeNumber);
     }
     float fraction = (float) (Math.abs(inches) - wholeNumber);
     if (inches < 0) {
