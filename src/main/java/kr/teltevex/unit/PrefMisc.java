@@ -306,7 +306,7 @@ public class PrefMisc extends PreferenceActivity implements Preference.OnPrefere
         editor.putString(slotKeys[3], (slots[3] >= 0) ? tabKeys[slots[3]] : "tab_void");
         editor.apply();
 
-        UnitFragment4.loadUnits(this);
+        UnitFragment4.loadPreferences(this);
     }
 
     /**

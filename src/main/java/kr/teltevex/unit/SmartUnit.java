@@ -1175,7 +1175,7 @@ public class SmartUnit extends AppCompatActivity implements
 			if (lastCurrencyList.length() > 0 && ! newCurrencyList.equals(lastCurrencyList)) {
 				final int currencyList = Integer.parseInt(newCurrencyList);
 				tabHost.getCurrentTab();
-				UnitFragment2.selectCurrency(currencyList);
+				UnitFragment2.selectCurrencyList(currencyList);
 			}
 
 			// restart when the style was changed

@@ -50,7 +50,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 	 * current adapter is enough.
 	 */
 	private static ArrayList<ListItem> items = new ArrayList<>();
-	private static boolean rebuildPending = false; // true while an option table is listed
+	private static boolean showingTable = false; // true while an option table is listed
 	private static boolean showingCurrency = false; // true while currency rates are listed
 
 	private static TextView inputView;
@@ -59,7 +59,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 	private static LinearLayout[] tabLayouts;
 	private static ImageView[] tabImages;
 	private static TextView[] tabLabels;
-	private static int[] unitCounts;
+	private static int[] columnCounts;
 	private static TextView formulaView;
 	private static TextView pointView; // "." or ","
 
@@ -202,16 +202,16 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		}
 		// The footer row sits at index unitNames[0].length. onItemLongClick ignores positions at or
 		// past that length, so the footer can never be selected.
-		String str2 = "\u203b " + activity.getString(R.string.msg_updated) + " : " +
+		String footer = "\u203b " + activity.getString(R.string.msg_updated) + " : " +
 			prefs.getString("currency_updated", "-");
 		if (SmartUnit.currencyLayout == 2) { // long name
-			items.add(new ListItem("", R.drawable.flag_void, "", "", str2, false));
+			items.add(new ListItem("", R.drawable.flag_void, "", "", footer, false));
 		} else {
-			items.add(new ListItem("", R.drawable.flag_void, "", str2, false));
+			items.add(new ListItem("", R.drawable.flag_void, "", footer, false));
 		}
 		adapter.notifyDataSetChanged();
 		focusedIndex = selectedIndices[selectedTab];
-		rebuildPending = false;
+		showingTable = false;
 		showingCurrency = true;
 		if (mode > 0) Locale.setDefault(backupLocale); // restore locale
 	}
@@ -295,7 +295,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		items.add(new ListItem("", "", false)); // blank
 		adapter.notifyDataSetChanged();
 		focusedIndex = selectedIndices[selectedTab];
-		rebuildPending = false;
+		showingTable = false;
 		showingCurrency = false;
 		if (mode > 0) Locale.setDefault(backupLocale); // restore locale
 	}
@@ -342,22 +342,22 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 	 */
 	private static void refreshDisplay(int position, int offset) {
 		try {
-			// A unitCounts entry above 0 marks a tab shown as an option table of 4, 5 or 6
+			// A columnCounts entry above 0 marks a tab shown as an option table of 4, 5 or 6
 			// columns. In that case there is no input or selector, only the column headers and a
 			// fixed list.
-			if (unitCounts[selectedTab] > 0) {
+			if (columnCounts[selectedTab] > 0) {
 				String[] unitTitles;
 				if (selectedTab == 0 && currencyUnits != null) {
-					adapter = createAdapter(unitCounts[0]);
+					adapter = createAdapter(columnCounts[0]);
 					unitTitles = currencyUnits.getColumnHeaders();
 				} else if (selectedTab == 1 && temperatureUnits != null) {
-					adapter = createAdapter(unitCounts[1]);
+					adapter = createAdapter(columnCounts[1]);
 					unitTitles = temperatureUnits.getColumnHeaders();
 				} else if (selectedTab == 2 && timeUnits != null) {
-					adapter = createAdapter(unitCounts[2]);
+					adapter = createAdapter(columnCounts[2]);
 					unitTitles = timeUnits.getColumnHeaders();
 				} else if (selectedTab == 3 && speedUnits != null) {
-					adapter = createAdapter(unitCounts[3]);
+					adapter = createAdapter(columnCounts[3]);
 					unitTitles = speedUnits.getColumnHeaders();
 				} else { // Apparel/Shoes
 					// This covers a table tab whose UnitTab is null; its headers come from the
@@ -366,7 +366,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					unitTitles = HatSizeTable.getRegionNames();
 				}
 				recyclerView.setAdapter(adapter);
-				// buildItems sets rebuildPending, so row clicks in this mode only move the
+				// buildItems sets showingTable, so row clicks in this mode only move the
 				// highlight.
 				buildItems();
 
@@ -376,24 +376,24 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 				if (selectorView != null) {
 					selectorView.setVisibility(View.GONE);
 				}
-				if (unitCounts[selectedTab] == 5 && group5Layout != null) {
+				if (columnCounts[selectedTab] == 5 && group5Layout != null) {
 					group5Layout.setVisibility(View.VISIBLE);
 					if (group6Layout != null) group6Layout.setVisibility(View.GONE);
 				}
-				if (unitCounts[selectedTab] == 6 && group6Layout != null) {
+				if (columnCounts[selectedTab] == 6 && group6Layout != null) {
 					group6Layout.setVisibility(View.VISIBLE);
 					if (group5Layout != null) group5Layout.setVisibility(View.GONE);
 				}
 
 				// The header TextViews are looked up by fixed ids, so unitTitles must hold at
 				// least 5 or 6 entries for these branches.
-				if (unitCounts[selectedTab] == 5) {
+				if (columnCounts[selectedTab] == 5) {
 					((TextView) activity.findViewById(R.id.unit_value151)).setText(unitTitles[0]);
 					((TextView) activity.findViewById(R.id.unit_value152)).setText(unitTitles[1]);
 					((TextView) activity.findViewById(R.id.unit_value153)).setText(unitTitles[2]);
 					((TextView) activity.findViewById(R.id.unit_value154)).setText(unitTitles[3]);
 					((TextView) activity.findViewById(R.id.unit_value155)).setText(unitTitles[4]);
-				} else if (unitCounts[selectedTab] == 6) {
+				} else if (columnCounts[selectedTab] == 6) {
 					((TextView) activity.findViewById(R.id.unit_value161)).setText(unitTitles[0]);
 					((TextView) activity.findViewById(R.id.unit_value162)).setText(unitTitles[1]);
 					((TextView) activity.findViewById(R.id.unit_value163)).setText(unitTitles[2]);
@@ -424,7 +424,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 				} else { // number [0-9] keypad row view
 					// The plain-row adapter is rebuilt only after an option table or the currency
 					// list was shown, since those used other row layouts.
-					if (rebuildPending || showingCurrency) {
+					if (showingTable || showingCurrency) {
 						adapter = new UnitRowAdapter(items, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow_og), SmartUnit.dividerColor, 1);
 						recyclerView.setAdapter(adapter);
 					}
@@ -533,13 +533,13 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 	}
 
 	/**
-	 * Any value other than spinnerIndex makes the spinner call onItemSelected, which reloads the
+	 * Any listIndex other than spinnerIndex makes the spinner call onItemSelected, which reloads the
 	 * list and resets the selection.
 	 */
-	protected static void selectCurrency(int value) {
+	protected static void selectCurrencyList(int listIndex) {
 		if (currencyUnits != null && currencyUnits.tabKey.equals("tab_currency")) {
-			unitNames[0] = CurrencyConverter.loadCurrencies(activity, value);
-			if (toolbarSpinner != null) toolbarSpinner.setSelection(value);
+			unitNames[0] = CurrencyConverter.loadCurrencies(activity, listIndex);
+			if (toolbarSpinner != null) toolbarSpinner.setSelection(listIndex);
 		}
 	}
 
@@ -594,7 +594,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		int resHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		int screenSize = resHeight > resWidth ? resHeight : resWidth;
 		Configuration configuration = activity.getResources().getConfiguration();
-		float size = configuration.fontScale;
+		float fontScale = configuration.fontScale;
 
 		// These three labels are always shortened.
 		for (int i=0; i < 4; i++) {
@@ -605,7 +605,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		}
 
 		// only on small screens or large font scale
-		if (screenSize > 854 && size < 1.09f) return;
+		if (screenSize > 854 && fontScale < 1.09f) return;
 
 		// This loop is reached only when the longer screen side is at most 854 px, or the font
 		// scale is 1.09 or more. For example, 1280x720 at scale 1.0 returns before it.
@@ -622,7 +622,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			}
 
 			// font scale 130% or more
-			if (size >= 1.3f) {
+			if (fontScale >= 1.3f) {
 				// str is the text before this iteration's change, so at 130% "Chaussures" ends up
 				// as "Chaussur.", overriding "Chaussure".
 				if (str.equals("Παπούτσια")) tabLabels[i].setText("Παπούτσι");
@@ -682,7 +682,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 		}
 		adapter.notifyDataSetChanged();
 		focusedIndex = 0; // selected
-		rebuildPending = true;
+		showingTable = true;
 		showingCurrency = false;
 	}
 
@@ -794,10 +794,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 
 			// These must be set before refreshCurrent, which decides the table or list mode from
 			// them.
-			unitCounts[0] = currencyUnits.columnCount;
-			unitCounts[1] = temperatureUnits.columnCount;
-			unitCounts[2] = timeUnits.columnCount;
-			unitCounts[3] = speedUnits.columnCount;
+			columnCounts[0] = currencyUnits.columnCount;
+			columnCounts[1] = temperatureUnits.columnCount;
+			columnCounts[2] = timeUnits.columnCount;
+			columnCounts[3] = speedUnits.columnCount;
 			unitIcons[0][0] = currencyUnits.iconRes;
 			unitIcons[0][1] = currencyUnits.iconOgRes;
 			unitIcons[0][2] = currencyUnits.iconDarkRes;
@@ -884,11 +884,11 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 				formulaView.setVisibility(View.VISIBLE); // show formula text
 			}
 
-			unitCounts = new int[4];
-			unitCounts[0] = currencyUnits.columnCount;
-			unitCounts[1] = temperatureUnits.columnCount;
-			unitCounts[2] = timeUnits.columnCount;
-			unitCounts[3] = speedUnits.columnCount;
+			columnCounts = new int[4];
+			columnCounts[0] = currencyUnits.columnCount;
+			columnCounts[1] = temperatureUnits.columnCount;
+			columnCounts[2] = timeUnits.columnCount;
+			columnCounts[3] = speedUnits.columnCount;
 			unitIcons[0][0] = currencyUnits.iconRes;
 			unitIcons[0][1] = currencyUnits.iconOgRes;
 			unitIcons[0][2] = currencyUnits.iconDarkRes;
@@ -977,7 +977,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 				public void onItemLongClick(View view, int position) { // row long-pressed
 					// In table mode a long press only moves the highlight; no conversion or selection
 					// change happens.
-					if (rebuildPending == true) {
+					if (showingTable == true) {
 						if (position != focusedIndex && adapter != null && items != null
 							&& position < adapter.getItemCount()
 							&& focusedIndex < adapter.getItemCount()) {
@@ -1042,8 +1042,8 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			fab.setOnClickListener(new View.OnClickListener() { // open currency preferences
 			    @Override
 				public void onClick(View view) {
-					Intent PI = new Intent(activity, PrefCurrency.class);
-					startActivity(PI);
+					Intent currencyIntent = new Intent(activity, PrefCurrency.class);
+					startActivity(currencyIntent);
 			    }
 			});
 		} catch (NullPointerException e1) {

@@ -163,7 +163,7 @@ public class UnitFragment3 extends Fragment
             tabLabels[3].setText(powerSettings.titleRes);
             // This must come after the titles are set, because it shortens whatever text the
             // labels hold at that moment.
-            updateFormulaLabels();
+            shortenLabels();
             // The tab value becomes the same object held in the settings' initialValue field, not a
             // copy, so keypad edits that change its text and value change that object. Anything
             // typed before the reload is dropped.
@@ -241,7 +241,7 @@ public class UnitFragment3 extends Fragment
     }
 
     //Shorten long tab titles for small screens or large fonts
-    private static void updateFormulaLabels() {
+    private static void shortenLabels() {
         // Replaces exact translated tab titles with shorter forms. The first pass always runs. The
         // second runs only when the longer screen side is at most 854 px or fontScale is at least
         // 1.09. The third runs only when fontScale is at least 1.3. Each pass sees the text the
@@ -463,7 +463,7 @@ public class UnitFragment3 extends Fragment
             tabLabels[1].setText(forceSettings.titleRes);
             tabLabels[2].setText(workSettings.titleRes);
             tabLabels[3].setText(powerSettings.titleRes);
-            updateFormulaLabels();
+            shortenLabels();
             values[0] = pressureSettings.initialValue;
             values[1] = forceSettings.initialValue;
             values[2] = workSettings.initialValue;

@@ -34,7 +34,7 @@ import kr.teltevex.unit.list.UnitRowAdapter;
 
 /**
  * Fragment with four unit tabs; each tab's category comes from pref_misc0 to pref_misc3. Nearly
- * all state is static, so loadUnits and hideKeypad work without an instance. The values,
+ * all state is static, so loadPreferences and hideKeypad work without an instance. The values,
  * selections and arrays outlive a fragment instance. The view references are looked up again in
  * onActivityCreated each time.
  */
@@ -83,7 +83,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
     /**
      * Set true by buildRows while an option grid is shown and false by fillRows.
      */
-    private static boolean showingList = false;
+    private static boolean showingTable = false;
     private static boolean keypadVisible = false;
 
     /**
@@ -98,7 +98,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
     };
 
     /**
-     * Placeholder unit names, indexed [tab][row]. onStart and loadUnits replace each row with the
+     * Placeholder unit names, indexed [tab][row]. onStart and loadPreferences replace each row with the
      * tab's own units array, so lengths can differ per tab.
      */
     private static String[][] units =
@@ -155,7 +155,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
     private static int focusedRow = 0;
 
     /**
-     * One number per tab: text is the text shown in the input, value the parsed number. loadUnits
+     * One number per tab: text is the text shown in the input, value the parsed number. loadPreferences
      * and onActivityCreated replace each entry with that tab's initialValue.
      */
     private static NumericValue[] values =
@@ -248,11 +248,11 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
         // With digitKind above 0 the process-wide default locale is US for the whole rebuild, and
         // it is restored at the end of the method. Any new early return between here and there
         // must restore it as well.
-        final int numDigits = SmartUnit.digitKind;
+        final int digitStyle = SmartUnit.digitKind;
 
         Locale currentLocale = Locale.getDefault();
 
-        if (numDigits > 0)
+        if (digitStyle > 0)
         {
             Locale.setDefault(Locale.US);
         }
@@ -377,7 +377,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             }
             else
             {
-                rows.add(new ListItem(NumericValue.formatNumber(result, numDigits), units[selectedTab][i], selectedRows[selectedTab] == i));
+                rows.add(new ListItem(NumericValue.formatNumber(result, digitStyle), units[selectedTab][i], selectedRows[selectedTab] == i));
             }
         }
 
@@ -386,12 +386,12 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
         rows.add(new ListItem("", "", false));
         adapter.notifyDataSetChanged();
 
-        // After a rebuild the highlight follows the selected unit. showingList false marks that
+        // After a rebuild the highlight follows the selected unit. showingTable false marks that
         // the unit list, not an option grid, is on screen.
         focusedRow = selectedRows[selectedTab];
-        showingList = false;
+        showingTable = false;
 
-        if (numDigits > 0)
+        if (digitStyle > 0)
         {
             Locale.setDefault(currentLocale);
         }
@@ -404,7 +404,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
      * both. Before onActivityCreated the view arrays are null; the NullPointerException stops the
      * method at the first view access and is only logged.
      */
-    protected static void loadUnits(Context context)
+    protected static void loadPreferences(Context context)
     {
         try
         {
@@ -473,7 +473,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             tabTexts[1].setText(dataUnit.titleRes);
             tabTexts[2].setText(fuelUnit.titleRes);
             tabTexts[3].setText(cookingUnit.titleRes);
-            translateLabels();
+            shortenLabels();
 
             values[0] = angleUnit.initialValue;
             values[1] = dataUnit.initialValue;
@@ -618,7 +618,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                 // Leaving an option grid swaps back to the single-column row layout before the
                 // list is refilled.
-                if (showingList)
+                if (showingTable)
                 {
                     adapter = new UnitRowAdapter(rows, activity, CurrencyDatabase.themeLayout(R.layout.unit_listrow_og), SmartUnit.dividerColor, 1);
                     recyclerView.setAdapter(adapter);
@@ -653,11 +653,11 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     // the label "1234,5"; "1,234.5" becomes "1234.5".
                     if (values[selectedTab].text.contains("\u02da") && inputView != null)
                     {
-                        final int numDigits = SmartUnit.digitKind;
+                        final int digitStyle = SmartUnit.digitKind;
 
                         Locale currentLocale = Locale.getDefault();
 
-                        if (numDigits > 0)
+                        if (digitStyle > 0)
                         {
                             Locale.setDefault(Locale.US);
                         }
@@ -686,7 +686,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                         values[selectedTab].value = Double.valueOf(newString);
 
-                        if (numDigits > 0)
+                        if (digitStyle > 0)
                         {
                             Locale.setDefault(currentLocale);
                         }
@@ -796,7 +796,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
      * the longer screen side is at most 854 px or the font scale is at least 1.09, and further
      * ones at 1.19 and 1.3.
      */
-    private static void translateLabels()
+    private static void shortenLabels()
     {
         int screenW = activity.getResources().getDisplayMetrics().widthPixels;
         int screenH = activity.getResources().getDisplayMetrics().heightPixels;
@@ -1111,7 +1111,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
         adapter.notifyDataSetChanged();
 
         focusedRow = 0;
-        showingList = true;
+        showingTable = true;
     }
 
 
@@ -1256,7 +1256,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             tabTexts[1].setText(dataUnit.titleRes);
             tabTexts[2].setText(fuelUnit.titleRes);
             tabTexts[3].setText(cookingUnit.titleRes);
-            translateLabels();
+            shortenLabels();
 
             values[0] = angleUnit.initialValue;
             values[1] = dataUnit.initialValue;
@@ -1337,7 +1337,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                 {
                     // In an option grid a long click behaves like a tap plus vibration; nothing is
                     // converted.
-                    if (showingList)
+                    if (showingTable)
                     {
                         if (position != focusedRow)
                         {

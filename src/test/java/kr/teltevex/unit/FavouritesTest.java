@@ -91,7 +91,7 @@ public class FavouritesTest {
 			List<String> rows = UserSteps.rows(unit, ids[page - 1][1]);
 			if (page == 1) UnitFragment2.loadPreferences();
 			else if (page == 2) UnitFragment3.loadSettings(unit);
-			else UnitFragment4.loadUnits(unit);
+			else UnitFragment4.loadPreferences(unit);
 			assertEquals(rows, UserSteps.rows(unit, ids[page - 1][1]));
 		}
 	}
