@@ -195,25 +195,25 @@ public class UnitFragment extends Fragment implements View.OnClickListener
 
       if (selectedTab == 0) // length
       {
-        int placeCount = SmartUnit.digitKind;
+        int digitStyle = SmartUnit.digitKind;
         String selected = units[0][selections[0]];
 
         if (selected.equals("\u00b5m"))
-          text = "1m = " + NumericValue.formatLocalized(1_000_000, placeCount) + "\u00b5m (micro meter)";
+          text = "1m = " + NumericValue.formatLocalized(1_000_000, digitStyle) + "\u00b5m (micro meter)";
         else if (selected.equals("mm"))
           text = "1cm = 10mm (milli meter)";
         else if (selected.equals("cm"))
           text = "1cm (centi meter) = 10mm";
         else if (selected.equals("dm"))
-          text = "1dm (deci meter) = " + NumericValue.formatLocalized(0.1, placeCount) + "m";
+          text = "1dm (deci meter) = " + NumericValue.formatLocalized(0.1, digitStyle) + "m";
         else if (selected.equals("m"))
-          text = "1m (meter) = 100cm" + NumericValue.separator() + "1km = " + NumericValue.formatLocalized(1000, placeCount) + "m";
+          text = "1m (meter) = 100cm" + NumericValue.separator() + "1km = " + NumericValue.formatLocalized(1000, digitStyle) + "m";
         else if (selected.equals("hm"))
           text = "1hm (hecto meter) = 100m";
         else if (selected.equals("km"))
-          text = "1km (kilo meter) = " + NumericValue.formatLocalized(1000, placeCount) + "m";
+          text = "1km (kilo meter) = " + NumericValue.formatLocalized(1000, digitStyle) + "m";
         else if (selected.equals("inch") || selected.equals("in (Zoll)") || selected.equals("in (pouce)") || selected.equals("in (cal)"))
-          text = "1 inch(in) = " + NumericValue.formatLocalized(25.4, placeCount) + "mm";
+          text = "1 inch(in) = " + NumericValue.formatLocalized(25.4, digitStyle) + "mm";
         else if (selected.equals("inch (1/n)"))
           text = "3/8in = 0 3/8in => [0] + [./] + [3] + [./] + [8]";
         else if (selected.equals("mil"))
@@ -225,93 +225,93 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         else if (selected.equals("yd"))
           text = "1 yard(yd) = 3ft" + NumericValue.separator() + "1ft = 12in";
         else if (selected.equals("mile"))
-          text = "1 mile(mi) ≈ " + NumericValue.formatLocalized(1.609, placeCount) + "km";
+          text = "1 mile(mi) ≈ " + NumericValue.formatLocalized(1.609, digitStyle) + "km";
         else if (selected.equals("tommer"))
-          text = "1 tommer = " + NumericValue.formatLocalized(26.15, placeCount) + "mm";
+          text = "1 tommer = " + NumericValue.formatLocalized(26.15, digitStyle) + "mm";
         else if (selected.equals("fod"))
-          text = "1 fod = " + NumericValue.formatLocalized(31.385, placeCount) + "cm";
+          text = "1 fod = " + NumericValue.formatLocalized(31.385, digitStyle) + "cm";
         else if (selected.equals("fathom"))
           text = "1 fathom = 6 feet";
         else if (selected.equals("NM") || selected.equals("NM (nautical)") || selected.equals("해리") || selected.equals("海里"))
-          text = "1 nautical mile (NM) = " + NumericValue.formatLocalized(1.852, placeCount) + "km";
+          text = "1 nautical mile (NM) = " + NumericValue.formatLocalized(1.852, digitStyle) + "km";
         else if (selected.equals("Seemeile"))
-          text = "1 Seemeile (sm) = " + NumericValue.formatLocalized(1.852, placeCount) + "km";
+          text = "1 Seemeile (sm) = " + NumericValue.formatLocalized(1.852, digitStyle) + "km";
         else if (selected.equals("자")) // Korean
-          text = "1자 = 1/" + NumericValue.formatLocalized(3.3, placeCount) + "m";
+          text = "1자 = 1/" + NumericValue.formatLocalized(3.3, digitStyle) + "m";
         else if (selected.equals("尺"))
-          text = "1尺 = 1/" + NumericValue.formatLocalized(3.3, placeCount) + "m = " + NumericValue.formatLocalized(0.303, placeCount) + "m";
+          text = "1尺 = 1/" + NumericValue.formatLocalized(3.3, digitStyle) + "m = " + NumericValue.formatLocalized(0.303, digitStyle) + "m";
         else if (selected.equals("寸"))
-          text = "1尺 = 10寸" + NumericValue.separator() + "1寸 = " + NumericValue.formatLocalized(3.03, placeCount) + "cm";
+          text = "1尺 = 10寸" + NumericValue.separator() + "1寸 = " + NumericValue.formatLocalized(3.03, digitStyle) + "cm";
         else if (selected.equals("間"))
           text = "1間 = 6尺";
         else if (selected.equals("lieue"))
-          text = "1 lieue = " + NumericValue.formatLocalized(4.4448, placeCount) + "km";
+          text = "1 lieue = " + NumericValue.formatLocalized(4.4448, digitStyle) + "km";
         else if (selected.equals("legua"))
-          text = "1 legua = " + NumericValue.formatLocalized(5.572, placeCount) + "km";
+          text = "1 legua = " + NumericValue.formatLocalized(5.572, digitStyle) + "km";
         else if (selected.equals("mil (SE)"))
           text = "1 mil(Swedish) = 10km";
         else if (selected.equals("mil (DK)"))
-          text = "1 mil(Danish) = " + NumericValue.formatLocalized(7532.48, placeCount) + "m";
+          text = "1 mil(Danish) = " + NumericValue.formatLocalized(7532.48, digitStyle) + "m";
         else if (selected.equals("hand"))
-          text = "1 hand = 4 inches" + NumericValue.separator() + NumericValue.formatLocalized(1.1, placeCount) + "h = 5 inches";
+          text = "1 hand = 4 inches" + NumericValue.separator() + NumericValue.formatLocalized(1.1, digitStyle) + "h = 5 inches";
         else if (selected.equals("chain"))
           text = "1 chain = 22 yards" + NumericValue.separator() + "1 mile = 80 chains";
         else if (selected.equals("link"))
-          text = "1 link = " + NumericValue.formatLocalized(0.01, placeCount) + " chains = " + NumericValue.formatLocalized(0.22, placeCount) + " yards";
+          text = "1 link = " + NumericValue.formatLocalized(0.01, digitStyle) + " chains = " + NumericValue.formatLocalized(0.22, digitStyle) + " yards";
         else if (selected.equals("rod"))
           text = "1 rod = 5 1/2 yards";
         else if (selected.equals("vara"))
-          text = "1 vara = " + NumericValue.formatLocalized(0.8359, placeCount) + "m";
+          text = "1 vara = " + NumericValue.formatLocalized(0.8359, digitStyle) + "m";
         else if (selected.equals("U.S. Survey foot"))
           text = "1 U.S. Survey foot = 1200/3937 meters";
       }
       else if (selectedTab == 1) // area
       {
-        int placeCount = SmartUnit.digitKind;
+        int digitStyle = SmartUnit.digitKind;
         String selected = units[1][selections[1]];
 
         if (selected.equals("cm²"))
-          text = "1m² = 100cm x 100cm = " + NumericValue.formatLocalized(10_000, placeCount) + "cm²";
+          text = "1m² = 100cm x 100cm = " + NumericValue.formatLocalized(10_000, digitStyle) + "cm²";
         else if (selected.equals("dm²"))
-          text = "1dm² = " + NumericValue.formatLocalized(0.1, placeCount) + "m x " + NumericValue.formatLocalized(0.1, placeCount) + "m";
+          text = "1dm² = " + NumericValue.formatLocalized(0.1, digitStyle) + "m x " + NumericValue.formatLocalized(0.1, digitStyle) + "m";
         else if (selected.equals("m²"))
           text = "1m² = 1m x 1m";
         else if (selected.equals("1/m²"))
-          text = "per unit Area : 100m² <-> " + NumericValue.formatLocalized(0.01, placeCount) + "/m²";
+          text = "per unit Area : 100m² <-> " + NumericValue.formatLocalized(0.01, digitStyle) + "/m²";
         else if (selected.equals("a") || selected.equals("ar")) // 1 hectare = 100 a
           text = "1 are(a, ar) = 10m x 10m = 100m²";
         else if (selected.equals("dunam"))
-          text = "1 dunam = " + NumericValue.formatLocalized(1000, placeCount) + "m²";
+          text = "1 dunam = " + NumericValue.formatLocalized(1000, digitStyle) + "m²";
         else if (selected.equals("ha"))
           text = "1 hectare(ha) = 100m x 100m";
         else if (selected.equals("km²"))
-          text = "1km² = " + NumericValue.formatLocalized(1000, placeCount) + "m x " + NumericValue.formatLocalized(1000, placeCount) + "m";
+          text = "1km² = " + NumericValue.formatLocalized(1000, digitStyle) + "m x " + NumericValue.formatLocalized(1000, digitStyle) + "m";
         else if (selected.equals("mm²"))
-          text = "1m² = " + NumericValue.formatLocalized(1000, placeCount) + "mm x " + NumericValue.formatLocalized(1000, placeCount) + "mm";
+          text = "1m² = " + NumericValue.formatLocalized(1000, digitStyle) + "mm x " + NumericValue.formatLocalized(1000, digitStyle) + "mm";
         else if (selected.equals("in²"))
-          text = "1in² = " + NumericValue.formatLocalized(25.4, placeCount) + "mm x " + NumericValue.formatLocalized(25.4, placeCount) + "mm";
+          text = "1in² = " + NumericValue.formatLocalized(25.4, digitStyle) + "mm x " + NumericValue.formatLocalized(25.4, digitStyle) + "mm";
         else if (selected.equals("ft²"))
           text = "1ft² = 12in x 12in";
         else if (selected.equals("1/ft²"))
-          text = "per unit Area : 100ft² <-> " + NumericValue.formatLocalized(0.01, placeCount) + "/ft²";
+          text = "per unit Area : 100ft² <-> " + NumericValue.formatLocalized(0.01, digitStyle) + "/ft²";
         else if (selected.equals("yd²"))
           text = "1yd² = 3ft x 3ft";
         else if (selected.equals("Gunta"))
-          text = "1 Gunta = 121yd²" + NumericValue.separator() + "1 Gunta=" + NumericValue.formatLocalized(2.5, placeCount) + "Cents";
+          text = "1 Gunta = 121yd²" + NumericValue.separator() + "1 Gunta=" + NumericValue.formatLocalized(2.5, digitStyle) + "Cents";
         else if (selected.equals("Cent (dismil)"))
           text = "1 acre = 100 Cents = 100 dismil";
         else if (selected.equals("Bigha (Kaccha)"))
           text = "1 Kaccha Bigha = 9075ft²";
         else if (selected.equals("acre"))
-          text = "1 acre(ac) = " + NumericValue.formatLocalized(43560, placeCount) + "ft²";
+          text = "1 acre(ac) = " + NumericValue.formatLocalized(43560, digitStyle) + "ft²";
         else if (selected.equals("mile²"))
-          text = "1 mile(mi) ≈ " + NumericValue.formatLocalized(1.6, placeCount) + "km";
+          text = "1 mile(mi) ≈ " + NumericValue.formatLocalized(1.6, digitStyle) + "km";
         else if (selected.equals("평"))
-          text = "1평 = " + NumericValue.formatLocalized(3.3058, placeCount) + "m²";
+          text = "1평 = " + NumericValue.formatLocalized(3.3058, digitStyle) + "m²";
         else if (selected.equals("坪"))
-          text = "1坪 = " + NumericValue.formatLocalized(3.3058, placeCount) + "m²";
+          text = "1坪 = " + NumericValue.formatLocalized(3.3058, digitStyle) + "m²";
         else if (selected.equals("py"))
-          text = "1py = " + NumericValue.formatLocalized(3.3058, placeCount) + "m²";
+          text = "1py = " + NumericValue.formatLocalized(3.3058, digitStyle) + "m²";
         else if (selected.equals("畳 (江戸間)"))
           text = "0.44坪 (団地間), 0.50坪 (中京間), 0.55坪 (京間)";
         else if (selected.equals("反"))
@@ -329,55 +329,55 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         else if (selected.equals("perch²"))
           text = "1 rood = 40 perch²";
         else if (selected.equals("nöl"))
-          text = "1 négyszögöl(nöl) = " + NumericValue.formatLocalized(3.59665, placeCount) + "m²";
+          text = "1 négyszögöl(nöl) = " + NumericValue.formatLocalized(3.59665, digitStyle) + "m²";
         else if (selected.equals("kh"))
-          text = "1 katasztrális hold(kh) = " + NumericValue.formatLocalized(5754.642, placeCount) + "m²";
+          text = "1 katasztrális hold(kh) = " + NumericValue.formatLocalized(5754.642, digitStyle) + "m²";
         else if (selected.equals("cuerda"))
-          text = "1 Spanish acre(cuerda) ≈ " + NumericValue.formatLocalized(3930.39, placeCount) + "m²";
+          text = "1 Spanish acre(cuerda) ≈ " + NumericValue.formatLocalized(3930.39, digitStyle) + "m²";
         else if (selected.equals("marla"))
-          text = "1 original marla = 9 karm = " + NumericValue.formatLocalized(272.25, placeCount) + "ft²";
+          text = "1 original marla = 9 karm = " + NumericValue.formatLocalized(272.25, digitStyle) + "ft²";
         else if (selected.equals("kanal"))
           text = "1 kanal = 20 marlas";
         else if (selected.equals("manzana"))
-          text = "1 manzana ≈ " + NumericValue.formatLocalized(7000, placeCount) + "m²";
+          text = "1 manzana ≈ " + NumericValue.formatLocalized(7000, digitStyle) + "m²";
         else if (selected.equals("arpent²"))
-          text = "1 arpent carré ≈ " + NumericValue.formatLocalized(3419, placeCount) + "m²";
+          text = "1 arpent carré ≈ " + NumericValue.formatLocalized(3419, digitStyle) + "m²";
         else if (selected.equals("vara²"))
-          text = "1 vara cuadrada ≈ " + NumericValue.formatLocalized(0.6987, placeCount) + "m²";
+          text = "1 vara cuadrada ≈ " + NumericValue.formatLocalized(0.6987, digitStyle) + "m²";
         else if (selected.equals("feddan"))
-          text = "1 feddan = 24 kirat = " + NumericValue.formatLocalized(4200, placeCount) + "m²";
+          text = "1 feddan = 24 kirat = " + NumericValue.formatLocalized(4200, digitStyle) + "m²";
       }
       else if (selectedTab == 2) // mass
       {
-        int placeCount = SmartUnit.digitKind;
+        int digitStyle = SmartUnit.digitKind;
         String selected = units[2][selections[2]];
 
         if (selected.equals("\u00b5g"))
-          text = "1g = " + NumericValue.formatLocalized(1_000_000, placeCount) + "\u00b5g (micro gram)";
+          text = "1g = " + NumericValue.formatLocalized(1_000_000, digitStyle) + "\u00b5g (micro gram)";
         else if (selected.equals("mg"))
-          text = "1g = " + NumericValue.formatLocalized(1000, placeCount) + "mg";
+          text = "1g = " + NumericValue.formatLocalized(1000, digitStyle) + "mg";
         else if (selected.equals("g"))
-          text = "1 gram(g) = " + NumericValue.formatLocalized(1000, placeCount) + "mg" + NumericValue.separator() + "1kg = " + NumericValue.formatLocalized(1000, placeCount) + "g";
+          text = "1 gram(g) = " + NumericValue.formatLocalized(1000, digitStyle) + "mg" + NumericValue.separator() + "1kg = " + NumericValue.formatLocalized(1000, digitStyle) + "g";
         else if (selected.equals("dag") || selected.equals("dkg"))
           text = "1 dekagram (dkg-dag) = 10g";
         else if (selected.equals("kg"))
-          text = "1kg = " + NumericValue.formatLocalized(1000, placeCount) + "g";
+          text = "1kg = " + NumericValue.formatLocalized(1000, digitStyle) + "g";
         else if (selected.equals("q"))
           text = "1 quintal(q) = 100kg";
         else if (selected.equals("qq"))
           text = "1 quintale(qq) = 100lb";
         else if (selected.equals("tonne") || selected.equals("tonne (metric)"))
-          text = "1 tonne(t) = 1 metric ton = " + NumericValue.formatLocalized(1000, placeCount) + "kg";
+          text = "1 tonne(t) = 1 metric ton = " + NumericValue.formatLocalized(1000, digitStyle) + "kg";
         else if (selected.equals("ton (UK)") || selected.equals("ton (UK, long)"))
-          text = "1ton(UK) = 1 long ton = " + NumericValue.formatLocalized(2240, placeCount) + " pounds";
+          text = "1ton(UK) = 1 long ton = " + NumericValue.formatLocalized(2240, digitStyle) + " pounds";
         else if (selected.equals("ton (US)") || selected.equals("ton (US, short)"))
-          text = "1ton(US) = 1ton = 1 short ton = " + NumericValue.formatLocalized(2000, placeCount) + " pounds";
+          text = "1ton(US) = 1ton = 1 short ton = " + NumericValue.formatLocalized(2000, digitStyle) + " pounds";
         else if (selected.equals("grain"))
-          text = "1 pound = " + NumericValue.formatLocalized(7000, placeCount) + " grains(gr)";
+          text = "1 pound = " + NumericValue.formatLocalized(7000, digitStyle) + " grains(gr)";
         else if (selected.equals("oz"))
-          text = "1 pound = 16 ounces = " + NumericValue.formatLocalized(7000, placeCount) + " grains";
+          text = "1 pound = 16 ounces = " + NumericValue.formatLocalized(7000, digitStyle) + " grains";
         else if (selected.equals("lb (pound)") || selected.equals("lb (파운드)") || selected.equals("lb (ポンド)") || selected.equals("lb (磅)"))
-          text = "1 pound(lb) = 16 ounces = " + NumericValue.formatLocalized(7000, placeCount) + " grains";
+          text = "1 pound(lb) = 16 ounces = " + NumericValue.formatLocalized(7000, digitStyle) + " grains";
         else if (selected.equals("lb oz"))
           text = "3lb 12oz => [3] + [lb oz] + [1][2]";
         else if (selected.equals("oz t"))
@@ -385,25 +385,25 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         else if (selected.equals("dwt"))
           text = "1oz t = 20 pennyweights(dwt)";
         else if (selected.equals("carat") || selected.equals("캐럿") || selected.equals("カラット"))
-          text = "1 carat = " + NumericValue.formatLocalized(0.2, placeCount) + "g";
+          text = "1 carat = " + NumericValue.formatLocalized(0.2, digitStyle) + "g";
         else if (selected.equals("돈"))
-          text = "1돈 = " + NumericValue.formatLocalized(3.75, placeCount) + "g";
+          text = "1돈 = " + NumericValue.formatLocalized(3.75, digitStyle) + "g";
         else if (selected.equals("냥"))
-          text = "1냥 = 10돈 = " + NumericValue.formatLocalized(37.5, placeCount) + "g";
+          text = "1냥 = 10돈 = " + NumericValue.formatLocalized(37.5, digitStyle) + "g";
         else if (selected.equals("両"))
-          text = "1両 = 10匁 = " + NumericValue.formatLocalized(37.5, placeCount) + "g";
+          text = "1両 = 10匁 = " + NumericValue.formatLocalized(37.5, digitStyle) + "g";
         else if (selected.equals("貫"))
-          text = "1貫 = 100両 = " + NumericValue.formatLocalized(3.75, placeCount) + "kg";
+          text = "1貫 = 100両 = " + NumericValue.formatLocalized(3.75, digitStyle) + "kg";
         else if (selected.equals("stone (UK)"))
           text = "1stone(UK) = 14 pounds";
         else if (selected.equals("cwt"))
           text = "1 hundredweight(cwt) = 8stones(UK)";
         else if (selected.equals("lb t"))
-          text = "1 troy pound(lb t) = " + NumericValue.formatLocalized(5760, placeCount) + " grains = 12 oz t";
+          text = "1 troy pound(lb t) = " + NumericValue.formatLocalized(5760, digitStyle) + " grains = 12 oz t";
         else if (selected.equals("tola"))
           text = "1 tola = 180 troy grains";
         else if (selected.equals("ratti"))
-          text = "1 ratti = " + NumericValue.formatLocalized(0.182, placeCount) + "g";
+          text = "1 ratti = " + NumericValue.formatLocalized(0.182, digitStyle) + "g";
         else if (selected.equals("catty"))
           text = "1catty = 1 1/3 pounds";
         else if (selected.equals("斤"))
@@ -411,7 +411,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         else if (selected.equals("兩") || selected.equals("tael"))
           text = "1兩 = 1/16斤";
         else if (selected.equals("slug"))
-          text = "1 slug = 1 lbf·s²/ft = " + NumericValue.formatLocalized(14.594, placeCount) + "kg";
+          text = "1 slug = 1 lbf·s²/ft = " + NumericValue.formatLocalized(14.594, digitStyle) + "kg";
       }
       else if (selectedTab == 3) // volume
       {
@@ -459,11 +459,11 @@ public class UnitFragment extends Fragment implements View.OnClickListener
 
     double converted;
 
-    int placeCount = SmartUnit.digitKind;
+    int digitStyle = SmartUnit.digitKind;
     Locale locale = Locale.getDefault();
     // While the rows are formatted with a fixed digit setting, the default locale is switched to
     // US. It must be restored at 773 on every path that reaches the end of this method.
-    if (placeCount > 0) Locale.setDefault(Locale.US);
+    if (digitStyle > 0) Locale.setDefault(Locale.US);
 
     rows.clear();
 
@@ -791,18 +791,18 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           long whole = (long)converted;
           float remainder = (float)(converted - whole);
           remainder *= 12.0f;
-          String decimal = UnitConverter.toFractionalInches(remainder);
+          String inchText = UnitConverter.toFractionalInches(remainder);
 
           // Only the feet part carries the sign. Dropping it from the inches avoids text like "-1'
           // -6".
-          if (converted < 0) decimal = decimal.replace("-", "");
+          if (converted < 0) inchText = inchText.replace("-", "");
 
           // Between -1 and 0 the whole part is 0, so the minus sign has to be written out. At -1
           // or below the sign already comes from whole.
           if (converted < 0 && converted > -1)
-            text = "-" + whole + "' " + decimal;
+            text = "-" + whole + "' " + inchText;
           else
-            text = whole + "' " + decimal;
+            text = whole + "' " + inchText;
         }
 
         rows.add(new ListItem(text, units[selectedTab][i], selections[selectedTab] == i));
@@ -822,16 +822,16 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           long whole = (long)converted;
           float remainder = (float)(converted - whole);
           remainder *= 16.0f;
-          String decimal = AppUtils.oneDecimalFormat.format(remainder);
+          String ounceText = AppUtils.oneDecimalFormat.format(remainder);
 
-          if (converted < 0) decimal = decimal.replace("-", "");
+          if (converted < 0) ounceText = ounceText.replace("-", "");
 
           // Between -1 and 0 the whole part is 0, so the minus sign is written explicitly.
           // Otherwise "lb" is singular only when whole is exactly 1.
           if (converted < 0 && converted > -1)
-            text = "-" + whole + "lb " + decimal + "oz";
+            text = "-" + whole + "lb " + ounceText + "oz";
           else
-            text = whole + (whole == 1 ? "lb " : "lbs ") + decimal + "oz";
+            text = whole + (whole == 1 ? "lb " : "lbs ") + ounceText + "oz";
         }
 
         rows.add(new ListItem(text, units[selectedTab][i], selections[selectedTab] == i));
@@ -839,7 +839,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
       else
       {
         // All other rows are plain numbers formatted with the current digit setting.
-        rows.add(new ListItem(NumericValue.formatNumber(converted, placeCount), units[selectedTab][i], selections[selectedTab] == i));
+        rows.add(new ListItem(NumericValue.formatNumber(converted, digitStyle), units[selectedTab][i], selections[selectedTab] == i));
       }
     }
 
@@ -855,7 +855,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
 
     // Puts back the default locale saved at 412. Keep this as the last step so that every row
     // above is formatted under the same locale.
-    if (placeCount > 0) Locale.setDefault(locale);
+    if (digitStyle > 0) Locale.setDefault(locale);
   }
 
   @Override

@@ -363,12 +363,12 @@ public class UnitFragment3 extends Fragment
             selectorView.setText(units[selectedTab][0]);
         }
 
-        int decimals = SmartUnit.digitKind;
+        int digitStyle = SmartUnit.digitKind;
         Locale defaultLocale = Locale.getDefault();
         // With a positive digitKind, the process-wide default locale is US while the rows are
         // formatted, so anything in formatNumber that reads the default locale sees US rules. Line
         // 321 puts the saved locale back.
-        if (decimals > 0) Locale.setDefault(Locale.US);
+        if (digitStyle > 0) Locale.setDefault(Locale.US);
         items.clear();
         for (int i = 0; i < units[selectedTab].length; i++) {
             double convertedValue = 0.00000000;
@@ -380,7 +380,7 @@ public class UnitFragment3 extends Fragment
                 convertedValue = workSettings.baseToUnit(units[2][i], currentValue);
             else convertedValue = powerSettings.baseToUnit(units[3][i], currentValue);
 
-            items.add(new ListItem(NumericValue.formatNumber(convertedValue, decimals),
+            items.add(new ListItem(NumericValue.formatNumber(convertedValue, digitStyle),
                     units[selectedTab][i],
                     selections[selectedTab] == i));
         }
@@ -391,7 +391,7 @@ public class UnitFragment3 extends Fragment
         adapter.notifyDataSetChanged();
         // Keeps the touch handler's checked row in step with the rebuilt list.
         lastSelection = selections[selectedTab];
-        if (decimals > 0) Locale.setDefault(defaultLocale);
+        if (digitStyle > 0) Locale.setDefault(defaultLocale);
     }
 
     /**

@@ -42,28 +42,28 @@ public class CategoryConverter {
 	}
 
 	/** [[ power: note ]] */
-	public static String powerNote(String fromUnit, int round) {
+	public static String powerNote(String fromUnit, int digitStyle) {
 		// The figures are those of UnitTab's power factors: 4184 J per kcal, 1055.05585262 J per
 		// BTU, 745.7 W per HP, 735.5 W per PS and 9810.55407 W per BHP.
 		if (fromUnit.equals("W")) return "1 watt(W) = 1J/s";
-		else if (fromUnit.equals("mW")) return "1W = " + NumericValue.formatLocalized(1000.0, round) + "mW";
-		else if (fromUnit.equals("kW")) return "1kW = " + NumericValue.formatLocalized(1000.0, round) + "W";
-		else if (fromUnit.equals("MW")) return "1MW = " + NumericValue.formatLocalized(1E06, round) + "W";
-		else if (fromUnit.equals("kcal/s")) return "1kcal/s = " + NumericValue.formatLocalized(4184.0, round) + "W";
-		else if (fromUnit.equals("kcal/h")) return "1kcal/h = " + NumericValue.formatLocalized(4184.0, round) + "J / "
-			+ NumericValue.formatLocalized(3600.0, round) + "s \u2248 " + NumericValue.formatLocalized(1.1622, round) + "W";
+		else if (fromUnit.equals("mW")) return "1W = " + NumericValue.formatLocalized(1000.0, digitStyle) + "mW";
+		else if (fromUnit.equals("kW")) return "1kW = " + NumericValue.formatLocalized(1000.0, digitStyle) + "W";
+		else if (fromUnit.equals("MW")) return "1MW = " + NumericValue.formatLocalized(1E06, digitStyle) + "W";
+		else if (fromUnit.equals("kcal/s")) return "1kcal/s = " + NumericValue.formatLocalized(4184.0, digitStyle) + "W";
+		else if (fromUnit.equals("kcal/h")) return "1kcal/h = " + NumericValue.formatLocalized(4184.0, digitStyle) + "J / "
+			+ NumericValue.formatLocalized(3600.0, digitStyle) + "s \u2248 " + NumericValue.formatLocalized(1.1622, digitStyle) + "W";
 		else if (fromUnit.equals("kcal/h (fg)")) return "1 frigorie(fg) = 1kcal/h of cooling" + NumericValue.lineBreak()
-			+ "1kcal/h \u2248 " + NumericValue.formatLocalized(1.1622, round) + "W";
-		else if (fromUnit.equals("BTU/h")) return "1BTU/h \u2248 " + NumericValue.formatLocalized(0.29307, round) + "W";
-		else if (fromUnit.equals("kBTU/h")) return "1kBTU/h = " + NumericValue.formatLocalized(1000.0, round) + "BTU/h \u2248 "
-			+ NumericValue.formatLocalized(293.07, round) + "W";
-		else if (fromUnit.equals("TR")) return "1 ton of refrigeration(TR) = " + NumericValue.formatLocalized(12000.0, round)
-			+ "BTU/h \u2248 " + NumericValue.formatLocalized(3514.5, round) + "W";
-		else if (fromUnit.equals("HP")) return "1 horsepower(HP) \u2248 " + NumericValue.formatLocalized(745.7, round) + "W";
+			+ "1kcal/h \u2248 " + NumericValue.formatLocalized(1.1622, digitStyle) + "W";
+		else if (fromUnit.equals("BTU/h")) return "1BTU/h \u2248 " + NumericValue.formatLocalized(0.29307, digitStyle) + "W";
+		else if (fromUnit.equals("kBTU/h")) return "1kBTU/h = " + NumericValue.formatLocalized(1000.0, digitStyle) + "BTU/h \u2248 "
+			+ NumericValue.formatLocalized(293.07, digitStyle) + "W";
+		else if (fromUnit.equals("TR")) return "1 ton of refrigeration(TR) = " + NumericValue.formatLocalized(12000.0, digitStyle)
+			+ "BTU/h \u2248 " + NumericValue.formatLocalized(3514.5, digitStyle) + "W";
+		else if (fromUnit.equals("HP")) return "1 horsepower(HP) \u2248 " + NumericValue.formatLocalized(745.7, digitStyle) + "W";
 		else if (fromUnit.equals("PS") || fromUnit.equals("cv") || fromUnit.equals("KM"))
-			return "1" + fromUnit + " (metric horsepower) \u2248 " + NumericValue.formatLocalized(735.5, round) + "W";
+			return "1" + fromUnit + " (metric horsepower) \u2248 " + NumericValue.formatLocalized(735.5, digitStyle) + "W";
 		else if (fromUnit.equals("dBm")) return "0dBm = 1mW" + NumericValue.lineBreak() + "30dBm = 1W";
-		else if (fromUnit.equals("BHP")) return "1 boiler horsepower(BHP) \u2248 " + NumericValue.formatLocalized(9810.55, round) + "W";
+		else if (fromUnit.equals("BHP")) return "1 boiler horsepower(BHP) \u2248 " + NumericValue.formatLocalized(9810.55, digitStyle) + "W";
 		else return "";
 	}
 
@@ -87,24 +87,24 @@ public class CategoryConverter {
 	}
 
 	/** [[ flow: note ]] */
-	public static String flowNote(String fromUnit, int round) {
+	public static String flowNote(String fromUnit, int digitStyle) {
 		if (fromUnit.equals("\u2113/sec") || fromUnit.equals("l/sec")) return "1l/sec = 60l/min = "
-			+ NumericValue.formatLocalized(3.6, round) + "m\u00b3/hr";
-		else if (fromUnit.equals("m\u00b3/sec")) return "1m\u00b3/sec = " + NumericValue.formatLocalized(1000.0, round) + "l/sec";
-		else if (fromUnit.equals("ft\u00b3/sec")) return "1ft\u00b3 \u2248 " + NumericValue.formatLocalized(28.317, round) + "l";
+			+ NumericValue.formatLocalized(3.6, digitStyle) + "m\u00b3/hr";
+		else if (fromUnit.equals("m\u00b3/sec")) return "1m\u00b3/sec = " + NumericValue.formatLocalized(1000.0, digitStyle) + "l/sec";
+		else if (fromUnit.equals("ft\u00b3/sec")) return "1ft\u00b3 \u2248 " + NumericValue.formatLocalized(28.317, digitStyle) + "l";
 		else if (fromUnit.equals("\u2113/min") || fromUnit.equals("l/min")) return "1l/min = 60l/hr";
-		else if (fromUnit.equals("m\u00b3/min")) return "1m\u00b3/min = " + NumericValue.formatLocalized(1000.0, round) + "l/min";
+		else if (fromUnit.equals("m\u00b3/min")) return "1m\u00b3/min = " + NumericValue.formatLocalized(1000.0, digitStyle) + "l/min";
 		else if (fromUnit.equals("ft\u00b3/min") || fromUnit.equals("ft\u00b3/min (CFM)"))
-			return "1 cubic foot per minute(CFM) \u2248 " + NumericValue.formatLocalized(28.317, round) + "l/min";
-		else if (fromUnit.equals("\u2113/hr") || fromUnit.equals("l/hr")) return NumericValue.formatLocalized(1000.0, round)
+			return "1 cubic foot per minute(CFM) \u2248 " + NumericValue.formatLocalized(28.317, digitStyle) + "l/min";
+		else if (fromUnit.equals("\u2113/hr") || fromUnit.equals("l/hr")) return NumericValue.formatLocalized(1000.0, digitStyle)
 			+ "l/hr = 1m\u00b3/hr";
-		else if (fromUnit.equals("ft\u00b3/hr")) return "1ft\u00b3/hr \u2248 " + NumericValue.formatLocalized(28.317, round) + "l/hr";
-		else if (fromUnit.equals("m\u00b3/hr")) return "1m\u00b3/hr = " + NumericValue.formatLocalized(1000.0, round) + "l/hr";
-		else if (fromUnit.equals("m\u00b3/day")) return "1m\u00b3/day = " + NumericValue.formatLocalized(1000.0, round) + "l/day \u2248 "
-			+ NumericValue.formatLocalized(41.667, round) + "l/hr";
-		else if (fromUnit.equals("bbl/day")) return "1 oil barrel = 42gal(US) \u2248 " + NumericValue.formatLocalized(158.99, round) + "l";
-		else if (fromUnit.equals("gal(UK)/min")) return "1gal(UK) \u2248 " + NumericValue.formatLocalized(4.546, round) + "l";
-		else if (fromUnit.equals("gal(US)/min")) return "1gal(US) \u2248 " + NumericValue.formatLocalized(3.785, round) + "l";
+		else if (fromUnit.equals("ft\u00b3/hr")) return "1ft\u00b3/hr \u2248 " + NumericValue.formatLocalized(28.317, digitStyle) + "l/hr";
+		else if (fromUnit.equals("m\u00b3/hr")) return "1m\u00b3/hr = " + NumericValue.formatLocalized(1000.0, digitStyle) + "l/hr";
+		else if (fromUnit.equals("m\u00b3/day")) return "1m\u00b3/day = " + NumericValue.formatLocalized(1000.0, digitStyle) + "l/day \u2248 "
+			+ NumericValue.formatLocalized(41.667, digitStyle) + "l/hr";
+		else if (fromUnit.equals("bbl/day")) return "1 oil barrel = 42gal(US) \u2248 " + NumericValue.formatLocalized(158.99, digitStyle) + "l";
+		else if (fromUnit.equals("gal(UK)/min")) return "1gal(UK) \u2248 " + NumericValue.formatLocalized(4.546, digitStyle) + "l";
+		else if (fromUnit.equals("gal(US)/min")) return "1gal(US) \u2248 " + NumericValue.formatLocalized(3.785, digitStyle) + "l";
 		else return "";
 	}
 
@@ -182,22 +182,22 @@ public class CategoryConverter {
 	}
 
 	/** [[ density: note ]] */
-	public static String densityNote(String fromUnit, int round) {
-		if (fromUnit.equals("kg/m\u00b3")) return "1g/cm\u00b3 = " + NumericValue.formatLocalized(1000.0, round) + "kg/m\u00b3"
+	public static String densityNote(String fromUnit, int digitStyle) {
+		if (fromUnit.equals("kg/m\u00b3")) return "1g/cm\u00b3 = " + NumericValue.formatLocalized(1000.0, digitStyle) + "kg/m\u00b3"
 			+ NumericValue.lineBreak() + "1kg/m\u00b3 = 1g/l";
 		else if (fromUnit.equals("g/cm\u00b3") || fromUnit.equals("g/ml")) return "1g/cm\u00b3 = 1g/ml = 1kg/l = 1t/m\u00b3";
 		else if (fromUnit.equals("kg/l") || fromUnit.equals("kg/\u2113")) return "1kg/l = 1g/cm\u00b3 = "
-			+ NumericValue.formatLocalized(1000.0, round) + "kg/m\u00b3";
+			+ NumericValue.formatLocalized(1000.0, digitStyle) + "kg/m\u00b3";
 		else if (fromUnit.equals("g/l") || fromUnit.equals("g/\u2113")) return "1g/l = 1kg/m\u00b3";
-		else if (fromUnit.equals("t/m\u00b3")) return "1t/m\u00b3 = 1g/cm\u00b3 = " + NumericValue.formatLocalized(1000.0, round) + "kg/m\u00b3";
-		else if (fromUnit.equals("lb/ft\u00b3")) return "1lb/ft\u00b3 \u2248 " + NumericValue.formatLocalized(16.018, round) + "kg/m\u00b3";
-		else if (fromUnit.equals("lb/in\u00b3")) return "1lb/in\u00b3 \u2248 " + NumericValue.formatLocalized(27.68, round) + "g/cm\u00b3";
-		else if (fromUnit.equals("lb/yd\u00b3")) return "1lb/yd\u00b3 \u2248 " + NumericValue.formatLocalized(0.5933, round) + "kg/m\u00b3";
-		else if (fromUnit.equals("lb/gal (US)")) return "1lb/gal(US) \u2248 " + NumericValue.formatLocalized(119.83, round) + "kg/m\u00b3";
-		else if (fromUnit.equals("lb/gal (UK)")) return "1lb/gal(UK) \u2248 " + NumericValue.formatLocalized(99.776, round) + "kg/m\u00b3";
-		else if (fromUnit.equals("oz/in\u00b3")) return "1oz/in\u00b3 \u2248 " + NumericValue.formatLocalized(1.73, round) + "g/cm\u00b3";
-		else if (fromUnit.equals("oz/gal (US)")) return "1oz/gal(US) \u2248 " + NumericValue.formatLocalized(7.4892, round) + "kg/m\u00b3";
-		else if (fromUnit.equals("slug/ft\u00b3")) return "1slug/ft\u00b3 \u2248 " + NumericValue.formatLocalized(515.38, round) + "kg/m\u00b3";
+		else if (fromUnit.equals("t/m\u00b3")) return "1t/m\u00b3 = 1g/cm\u00b3 = " + NumericValue.formatLocalized(1000.0, digitStyle) + "kg/m\u00b3";
+		else if (fromUnit.equals("lb/ft\u00b3")) return "1lb/ft\u00b3 \u2248 " + NumericValue.formatLocalized(16.018, digitStyle) + "kg/m\u00b3";
+		else if (fromUnit.equals("lb/in\u00b3")) return "1lb/in\u00b3 \u2248 " + NumericValue.formatLocalized(27.68, digitStyle) + "g/cm\u00b3";
+		else if (fromUnit.equals("lb/yd\u00b3")) return "1lb/yd\u00b3 \u2248 " + NumericValue.formatLocalized(0.5933, digitStyle) + "kg/m\u00b3";
+		else if (fromUnit.equals("lb/gal (US)")) return "1lb/gal(US) \u2248 " + NumericValue.formatLocalized(119.83, digitStyle) + "kg/m\u00b3";
+		else if (fromUnit.equals("lb/gal (UK)")) return "1lb/gal(UK) \u2248 " + NumericValue.formatLocalized(99.776, digitStyle) + "kg/m\u00b3";
+		else if (fromUnit.equals("oz/in\u00b3")) return "1oz/in\u00b3 \u2248 " + NumericValue.formatLocalized(1.73, digitStyle) + "g/cm\u00b3";
+		else if (fromUnit.equals("oz/gal (US)")) return "1oz/gal(US) \u2248 " + NumericValue.formatLocalized(7.4892, digitStyle) + "kg/m\u00b3";
+		else if (fromUnit.equals("slug/ft\u00b3")) return "1slug/ft\u00b3 \u2248 " + NumericValue.formatLocalized(515.38, digitStyle) + "kg/m\u00b3";
 		else return "";
 	}
 
@@ -240,18 +240,18 @@ public class CategoryConverter {
 	}
 
 	/** [[ concentration: note ]] */
-	public static String concentrationNote(String fromUnit, int round) {
-		if (fromUnit.equals("\uff05")) return "1\uff05 = 1/100 = " + NumericValue.formatLocalized(1E04, round) + "ppm";
-		else if (fromUnit.equals("\u2030")) return "1\u2030 = 1/" + NumericValue.formatLocalized(1000.0, round) + " = "
-			+ NumericValue.formatLocalized(0.1, round) + "\uff05";
-		else if (fromUnit.equals("ppm")) return "1 part per million(ppm) = 1/" + NumericValue.formatLocalized(1E06, round)
+	public static String concentrationNote(String fromUnit, int digitStyle) {
+		if (fromUnit.equals("\uff05")) return "1\uff05 = 1/100 = " + NumericValue.formatLocalized(1E04, digitStyle) + "ppm";
+		else if (fromUnit.equals("\u2030")) return "1\u2030 = 1/" + NumericValue.formatLocalized(1000.0, digitStyle) + " = "
+			+ NumericValue.formatLocalized(0.1, digitStyle) + "\uff05";
+		else if (fromUnit.equals("ppm")) return "1 part per million(ppm) = 1/" + NumericValue.formatLocalized(1E06, digitStyle)
 			+ NumericValue.lineBreak() + "1ppm \u2248 1mg/L (water)";
-		else if (fromUnit.equals("ppb")) return "1 part per billion(ppb) = 1/" + NumericValue.formatLocalized(1E09, round)
+		else if (fromUnit.equals("ppb")) return "1 part per billion(ppb) = 1/" + NumericValue.formatLocalized(1E09, digitStyle)
 			+ NumericValue.lineBreak() + "1ppb \u2248 1\u00b5g/L (water)";
 		else if (fromUnit.equals("ppt")) return "1 part per trillion(ppt) = 1/10\u00b9\u00b2" + NumericValue.lineBreak()
 			+ "1ppt \u2248 1ng/L (water)";
-		else if (fromUnit.equals("g/L") || fromUnit.equals("g/\u2113")) return "1g/L = " + NumericValue.formatLocalized(1000.0, round)
-			+ "mg/L \u2248 " + NumericValue.formatLocalized(0.1, round) + "\uff05 (water)";
+		else if (fromUnit.equals("g/L") || fromUnit.equals("g/\u2113")) return "1g/L = " + NumericValue.formatLocalized(1000.0, digitStyle)
+			+ "mg/L \u2248 " + NumericValue.formatLocalized(0.1, digitStyle) + "\uff05 (water)";
 		else if (fromUnit.equals("mg/L") || fromUnit.equals("mg/\u2113")) return "1mg/L \u2248 1ppm (water, 1kg/L)";
 		else if (fromUnit.equals("\u00b5g/L") || fromUnit.equals("\u00b5g/\u2113")) return "1\u00b5g/L \u2248 1ppb (water, 1kg/L)";
 		else if (fromUnit.equals("ng/L")) return "1ng/L \u2248 1ppt (water, 1kg/L)";
@@ -300,23 +300,23 @@ public class CategoryConverter {
 	}
 
 	/** [[ astronomy: note ]] */
-	public static String astronomyNote(String fromUnit, int round) {
+	public static String astronomyNote(String fromUnit, int digitStyle) {
 		// Figures above about 1e9 are written as mantissa and exponent text, because formatLocalized
 		// prints every digit.
-		if (fromUnit.equals("km")) return "1km = " + NumericValue.formatLocalized(1000.0, round) + "m";
-		else if (fromUnit.equals("AU")) return "1 astronomical unit(AU) = " + NumericValue.formatLocalized(149597870.7, round) + "km";
-		else if (fromUnit.equals("light-second")) return "1 light-second = " + NumericValue.formatLocalized(299792.458, round) + "km";
+		if (fromUnit.equals("km")) return "1km = " + NumericValue.formatLocalized(1000.0, digitStyle) + "m";
+		else if (fromUnit.equals("AU")) return "1 astronomical unit(AU) = " + NumericValue.formatLocalized(149597870.7, digitStyle) + "km";
+		else if (fromUnit.equals("light-second")) return "1 light-second = " + NumericValue.formatLocalized(299792.458, digitStyle) + "km";
 		else if (fromUnit.equals("light-minute")) return "1 light-minute = 60 light-seconds \u2248 "
-			+ NumericValue.formatLocalized(17987547.48, round) + "km";
+			+ NumericValue.formatLocalized(17987547.48, digitStyle) + "km";
 		else if (fromUnit.equals("light-hour")) return "1 light-hour = 60 light-minutes \u2248 "
-			+ NumericValue.formatLocalized(1.0793, round) + "e9 km";
-		else if (fromUnit.equals("light-day")) return "1 light-day = 24 light-hours \u2248 " + NumericValue.formatLocalized(173.14, round) + "AU";
-		else if (fromUnit.equals("light-year")) return "1 light-year(ly) \u2248 " + NumericValue.formatLocalized(9.4607, round) + "e12 km"
-			+ NumericValue.lineBreak() + "1ly \u2248 " + NumericValue.formatLocalized(63241.077, round) + "AU";
-		else if (fromUnit.equals("parsec")) return "1 parsec(pc) \u2248 " + NumericValue.formatLocalized(3.2616, round) + " light-years"
-			+ NumericValue.lineBreak() + "1pc \u2248 " + NumericValue.formatLocalized(206264.806, round) + "AU";
-		else if (fromUnit.equals("kpc")) return "1 kiloparsec(kpc) = " + NumericValue.formatLocalized(1000.0, round) + "pc";
-		else if (fromUnit.equals("Mpc")) return "1 megaparsec(Mpc) = " + NumericValue.formatLocalized(1E06, round) + "pc";
+			+ NumericValue.formatLocalized(1.0793, digitStyle) + "e9 km";
+		else if (fromUnit.equals("light-day")) return "1 light-day = 24 light-hours \u2248 " + NumericValue.formatLocalized(173.14, digitStyle) + "AU";
+		else if (fromUnit.equals("light-year")) return "1 light-year(ly) \u2248 " + NumericValue.formatLocalized(9.4607, digitStyle) + "e12 km"
+			+ NumericValue.lineBreak() + "1ly \u2248 " + NumericValue.formatLocalized(63241.077, digitStyle) + "AU";
+		else if (fromUnit.equals("parsec")) return "1 parsec(pc) \u2248 " + NumericValue.formatLocalized(3.2616, digitStyle) + " light-years"
+			+ NumericValue.lineBreak() + "1pc \u2248 " + NumericValue.formatLocalized(206264.806, digitStyle) + "AU";
+		else if (fromUnit.equals("kpc")) return "1 kiloparsec(kpc) = " + NumericValue.formatLocalized(1000.0, digitStyle) + "pc";
+		else if (fromUnit.equals("Mpc")) return "1 megaparsec(Mpc) = " + NumericValue.formatLocalized(1E06, digitStyle) + "pc";
 		else return "";
 	}
 
@@ -364,19 +364,19 @@ public class CategoryConverter {
 	}
 
 	/** [[ angle: note ]] */
-	public static String angleNote(String fromUnit, int round) {
-		if (fromUnit.equals("rad")) return "1 radian(rad) = 180\u02da/\u03c0 \u2248 " + NumericValue.formatLocalized(57.2958, round) + "\u02da";
-		else if (fromUnit.equals("mrad")) return "1rad = " + NumericValue.formatLocalized(1000.0, round) + "mrad";
-		else if (fromUnit.equals("grad")) return "1 gradian(grad, gon) = " + NumericValue.formatLocalized(0.9, round) + "\u02da"
+	public static String angleNote(String fromUnit, int digitStyle) {
+		if (fromUnit.equals("rad")) return "1 radian(rad) = 180\u02da/\u03c0 \u2248 " + NumericValue.formatLocalized(57.2958, digitStyle) + "\u02da";
+		else if (fromUnit.equals("mrad")) return "1rad = " + NumericValue.formatLocalized(1000.0, digitStyle) + "mrad";
+		else if (fromUnit.equals("grad")) return "1 gradian(grad, gon) = " + NumericValue.formatLocalized(0.9, digitStyle) + "\u02da"
 			+ NumericValue.lineBreak() + "360\u02da = 400grad";
 		else if (fromUnit.equals("deg")) return "1 circle = 360\u02da" + NumericValue.lineBreak() + "1\u02da = 60' = "
-			+ NumericValue.formatLocalized(3600.0, round) + "\"";
+			+ NumericValue.formatLocalized(3600.0, digitStyle) + "\"";
 		else if (fromUnit.equals("deg min sec")) return "1\u02da = 60' (arcmin)" + NumericValue.lineBreak() + "1' = 60\" (arcsec)";
 		else if (fromUnit.equals("\uff05")) return "slope \uff05 = 100 x tan(angle)" + NumericValue.lineBreak() + "45\u02da = 100\uff05";
 		else if (fromUnit.equals("arcmin")) return "1\u02da = 60 arcmin";
-		else if (fromUnit.equals("arcsec")) return "1\u02da = " + NumericValue.formatLocalized(3600.0, round) + " arcsec";
+		else if (fromUnit.equals("arcsec")) return "1\u02da = " + NumericValue.formatLocalized(3600.0, digitStyle) + " arcsec";
 		else if (fromUnit.equals("turn")) return "1 turn = 360\u02da = 2\u03c0 rad";
-		else if (fromUnit.equals("mil (NATO)")) return "1 turn = " + NumericValue.formatLocalized(6400.0, round) + "mil (NATO)";
+		else if (fromUnit.equals("mil (NATO)")) return "1 turn = " + NumericValue.formatLocalized(6400.0, digitStyle) + "mil (NATO)";
 		else return "";
 	}
 
@@ -498,17 +498,17 @@ public class CategoryConverter {
 	}
 
 	/** [[ fuel: note ]] */
-	public static String fuelNote(String fromUnit, int round) {
-		if (fromUnit.equals("km/l") || fromUnit.equals("km/\u2113")) return "1km/l \u2248 " + NumericValue.formatLocalized(2.3521, round)
+	public static String fuelNote(String fromUnit, int digitStyle) {
+		if (fromUnit.equals("km/l") || fromUnit.equals("km/\u2113")) return "1km/l \u2248 " + NumericValue.formatLocalized(2.3521, digitStyle)
 			+ "mi/gal(US)" + NumericValue.lineBreak() + "l/100km = 100 / (km/l)";
 		else if (fromUnit.equals("l/100km") || fromUnit.equals("\u2113/100km")) return "l/100km = 100 / (km/l)"
 			+ NumericValue.lineBreak() + "5l/100km = 20km/l";
-		else if (fromUnit.equals("mi/gal (US)")) return "1mi/gal(US) \u2248 " + NumericValue.formatLocalized(0.42514, round) + "km/l"
-			+ NumericValue.lineBreak() + "1gal(US) \u2248 " + NumericValue.formatLocalized(3.785, round) + "l";
-		else if (fromUnit.equals("mi/gal (UK)")) return "1mi/gal(UK) \u2248 " + NumericValue.formatLocalized(0.35401, round) + "km/l"
-			+ NumericValue.lineBreak() + "1gal(UK) \u2248 " + NumericValue.formatLocalized(4.546, round) + "l";
-		else if (fromUnit.equals("mi/l") || fromUnit.equals("mi/\u2113")) return "1mi/l \u2248 " + NumericValue.formatLocalized(1.6093, round) + "km/l";
-		else if (fromUnit.equals("km/gal (US)")) return "1km/gal(US) \u2248 " + NumericValue.formatLocalized(0.26417, round) + "km/l";
+		else if (fromUnit.equals("mi/gal (US)")) return "1mi/gal(US) \u2248 " + NumericValue.formatLocalized(0.42514, digitStyle) + "km/l"
+			+ NumericValue.lineBreak() + "1gal(US) \u2248 " + NumericValue.formatLocalized(3.785, digitStyle) + "l";
+		else if (fromUnit.equals("mi/gal (UK)")) return "1mi/gal(UK) \u2248 " + NumericValue.formatLocalized(0.35401, digitStyle) + "km/l"
+			+ NumericValue.lineBreak() + "1gal(UK) \u2248 " + NumericValue.formatLocalized(4.546, digitStyle) + "l";
+		else if (fromUnit.equals("mi/l") || fromUnit.equals("mi/\u2113")) return "1mi/l \u2248 " + NumericValue.formatLocalized(1.6093, digitStyle) + "km/l";
+		else if (fromUnit.equals("km/gal (US)")) return "1km/gal(US) \u2248 " + NumericValue.formatLocalized(0.26417, digitStyle) + "km/l";
 		else return "";
 	}
 
@@ -585,27 +585,27 @@ public class CategoryConverter {
 	}
 
 	/** [[ cooking: note ]] */
-	public static String cookingNote(String fromUnit, int round) {
+	public static String cookingNote(String fromUnit, int digitStyle) {
 		if (fromUnit.equals("ml") || fromUnit.equals("m\u2113") || fromUnit.equals("l") || fromUnit.equals("\u2113"))
-			return "1l = " + NumericValue.formatLocalized(1000.0, round) + "ml";
+			return "1l = " + NumericValue.formatLocalized(1000.0, digitStyle) + "ml";
 		else if (fromUnit.equals("dl") || fromUnit.equals("d\u2113")) return "1dl = 100ml";
 		else if (fromUnit.equals("teaspoon")) return "1 teaspoon = 5ml";
 		else if (fromUnit.equals("tablespoon")) return "1 tablespoon = 3 teaspoons = 15ml";
 		else if (fromUnit.equals("tablespoon (AU)")) return "1 tablespoon (AU) = 4 teaspoons = 20ml";
 		else if (fromUnit.equals("cup")) return "1 metric cup = 250ml";
 		else if (fromUnit.equals("cup (200ml)") || fromUnit.equals("cup (200m\u2113)")) return "1 cup = 200ml";
-		else if (fromUnit.equals("teaspoon (US)")) return "1 teaspoon (US) \u2248 " + NumericValue.formatLocalized(4.929, round) + "ml"
+		else if (fromUnit.equals("teaspoon (US)")) return "1 teaspoon (US) \u2248 " + NumericValue.formatLocalized(4.929, digitStyle) + "ml"
 			+ NumericValue.lineBreak() + "3 teaspoons = 1 tablespoon";
 		else if (fromUnit.equals("tablespoon (US)")) return "1 tablespoon (US) = 1/2fl oz (US) \u2248 "
-			+ NumericValue.formatLocalized(14.787, round) + "ml";
-		else if (fromUnit.equals("fl oz (US)")) return "1fl oz (US) \u2248 " + NumericValue.formatLocalized(29.574, round) + "ml";
-		else if (fromUnit.equals("cup (US)")) return "1 cup (US) = 8fl oz (US) \u2248 " + NumericValue.formatLocalized(236.59, round) + "ml";
+			+ NumericValue.formatLocalized(14.787, digitStyle) + "ml";
+		else if (fromUnit.equals("fl oz (US)")) return "1fl oz (US) \u2248 " + NumericValue.formatLocalized(29.574, digitStyle) + "ml";
+		else if (fromUnit.equals("cup (US)")) return "1 cup (US) = 8fl oz (US) \u2248 " + NumericValue.formatLocalized(236.59, digitStyle) + "ml";
 		else if (fromUnit.equals("pint (US)")) return "1 pint (US) = 2 cups (US) = 16fl oz (US)";
-		else if (fromUnit.equals("quart (US)")) return "1 quart (US) = 2 pints (US) \u2248 " + NumericValue.formatLocalized(946.35, round) + "ml";
-		else if (fromUnit.equals("gallon (US)")) return "1 gallon (US) = 4 quarts (US) \u2248 " + NumericValue.formatLocalized(3.785, round) + "l";
-		else if (fromUnit.equals("fl oz (UK)")) return "1fl oz (UK) \u2248 " + NumericValue.formatLocalized(28.413, round) + "ml";
-		else if (fromUnit.equals("pint (UK)")) return "1 pint (UK) = 20fl oz (UK) \u2248 " + NumericValue.formatLocalized(568.26, round) + "ml";
-		else if (fromUnit.equals("gallon (UK)")) return "1 gallon (UK) = 8 pints (UK) = " + NumericValue.formatLocalized(4.54609, round) + "l";
+		else if (fromUnit.equals("quart (US)")) return "1 quart (US) = 2 pints (US) \u2248 " + NumericValue.formatLocalized(946.35, digitStyle) + "ml";
+		else if (fromUnit.equals("gallon (US)")) return "1 gallon (US) = 4 quarts (US) \u2248 " + NumericValue.formatLocalized(3.785, digitStyle) + "l";
+		else if (fromUnit.equals("fl oz (UK)")) return "1fl oz (UK) \u2248 " + NumericValue.formatLocalized(28.413, digitStyle) + "ml";
+		else if (fromUnit.equals("pint (UK)")) return "1 pint (UK) = 20fl oz (UK) \u2248 " + NumericValue.formatLocalized(568.26, digitStyle) + "ml";
+		else if (fromUnit.equals("gallon (UK)")) return "1 gallon (UK) = 8 pints (UK) = " + NumericValue.formatLocalized(4.54609, digitStyle) + "l";
 		else return "";
 	}
 
@@ -636,14 +636,14 @@ public class CategoryConverter {
 	}
 
 	/** [[ illuminance: note ]] */
-	public static String illuminanceNote(String fromUnit, int round) {
+	public static String illuminanceNote(String fromUnit, int digitStyle) {
 		if (fromUnit.equals("lux") || fromUnit.equals("lm/m\u00b2")) return "1 lux(lx) = 1lm/m\u00b2";
-		else if (fromUnit.equals("klx")) return "1klx = " + NumericValue.formatLocalized(1000.0, round) + "lx";
+		else if (fromUnit.equals("klx")) return "1klx = " + NumericValue.formatLocalized(1000.0, digitStyle) + "lx";
 		else if (fromUnit.equals("phot") || fromUnit.equals("lm/cm\u00b2")) return "1 phot(ph) = 1lm/cm\u00b2 = "
-			+ NumericValue.formatLocalized(1E04, round) + "lx";
+			+ NumericValue.formatLocalized(1E04, digitStyle) + "lx";
 		else if (fromUnit.equals("foot-candle") || fromUnit.equals("lm/ft\u00b2")) return "1 foot-candle(fc) = 1lm/ft\u00b2 \u2248 "
-			+ NumericValue.formatLocalized(10.764, round) + "lx";
-		else if (fromUnit.equals("nox")) return "1 nox = " + NumericValue.formatLocalized(0.001, round) + "lx";
+			+ NumericValue.formatLocalized(10.764, digitStyle) + "lx";
+		else if (fromUnit.equals("nox")) return "1 nox = " + NumericValue.formatLocalized(0.001, digitStyle) + "lx";
 		else return "";
 	}
 
@@ -709,7 +709,7 @@ public class CategoryConverter {
 	}
 
 	/** [[ prefix: note ]] */
-	public static String prefixNote(String fromUnit, int round) {
+	public static String prefixNote(String fromUnit, int digitStyle) {
 		// Powers beyond 10⁹ are written only as powers, because formatLocalized shows six decimals
 		// at most.
 		if (fromUnit.equals("y(yocto)")) return "1 yocto(y) = 10\u207b\u00b2\u2074";
@@ -717,17 +717,17 @@ public class CategoryConverter {
 		else if (fromUnit.equals("a(atto)")) return "1 atto(a) = 10\u207b\u00b9\u2078";
 		else if (fromUnit.equals("f(femto)")) return "1 femto(f) = 10\u207b\u00b9\u2075";
 		else if (fromUnit.equals("p(pico)")) return "1 pico(p) = 10\u207b\u00b9\u00b2";
-		else if (fromUnit.equals("n(nano)")) return "1 nano(n) = 10\u207b\u2079 = 1/" + NumericValue.formatLocalized(1E09, round);
-		else if (fromUnit.equals("\u00b5(micro)")) return "1 micro(\u00b5) = 10\u207b\u2076 = " + NumericValue.formatLocalized(1E-06, round);
-		else if (fromUnit.equals("m(milli)")) return "1 milli(m) = 10\u207b\u00b3 = " + NumericValue.formatLocalized(0.001, round);
-		else if (fromUnit.equals("c(centi)")) return "1 centi(c) = 10\u207b\u00b2 = " + NumericValue.formatLocalized(0.01, round);
-		else if (fromUnit.equals("d(deci)")) return "1 deci(d) = 10\u207b\u00b9 = " + NumericValue.formatLocalized(0.1, round);
+		else if (fromUnit.equals("n(nano)")) return "1 nano(n) = 10\u207b\u2079 = 1/" + NumericValue.formatLocalized(1E09, digitStyle);
+		else if (fromUnit.equals("\u00b5(micro)")) return "1 micro(\u00b5) = 10\u207b\u2076 = " + NumericValue.formatLocalized(1E-06, digitStyle);
+		else if (fromUnit.equals("m(milli)")) return "1 milli(m) = 10\u207b\u00b3 = " + NumericValue.formatLocalized(0.001, digitStyle);
+		else if (fromUnit.equals("c(centi)")) return "1 centi(c) = 10\u207b\u00b2 = " + NumericValue.formatLocalized(0.01, digitStyle);
+		else if (fromUnit.equals("d(deci)")) return "1 deci(d) = 10\u207b\u00b9 = " + NumericValue.formatLocalized(0.1, digitStyle);
 		else if (fromUnit.equals("(no prefix)")) return "1 = 10\u2070";
 		else if (fromUnit.equals("da(deca)")) return "1 deca(da) = 10\u00b9 = 10";
 		else if (fromUnit.equals("h(hecto)")) return "1 hecto(h) = 10\u00b2 = 100";
-		else if (fromUnit.equals("k(kilo)")) return "1 kilo(k) = 10\u00b3 = " + NumericValue.formatLocalized(1000.0, round);
-		else if (fromUnit.equals("M(mega)")) return "1 mega(M) = 10\u2076 = " + NumericValue.formatLocalized(1E06, round);
-		else if (fromUnit.equals("G(giga)")) return "1 giga(G) = 10\u2079 = " + NumericValue.formatLocalized(1E09, round);
+		else if (fromUnit.equals("k(kilo)")) return "1 kilo(k) = 10\u00b3 = " + NumericValue.formatLocalized(1000.0, digitStyle);
+		else if (fromUnit.equals("M(mega)")) return "1 mega(M) = 10\u2076 = " + NumericValue.formatLocalized(1E06, digitStyle);
+		else if (fromUnit.equals("G(giga)")) return "1 giga(G) = 10\u2079 = " + NumericValue.formatLocalized(1E09, digitStyle);
 		else if (fromUnit.equals("T(tera)")) return "1 tera(T) = 10\u00b9\u00b2";
 		else if (fromUnit.equals("P(peta)")) return "1 peta(P) = 10\u00b9\u2075";
 		else if (fromUnit.equals("E(exa)")) return "1 exa(E) = 10\u00b9\u2078";
@@ -761,12 +761,12 @@ public class CategoryConverter {
 	}
 
 	/** [[ blood sugar: note ]] */
-	public static String bloodSugarNote(String fromUnit, int round) {
-		if (fromUnit.equals("mg/dL") || fromUnit.equals("mmol/L")) return "1mmol/L = " + NumericValue.formatLocalized(18.0156, round)
+	public static String bloodSugarNote(String fromUnit, int digitStyle) {
+		if (fromUnit.equals("mg/dL") || fromUnit.equals("mmol/L")) return "1mmol/L = " + NumericValue.formatLocalized(18.0156, digitStyle)
 			+ "mg/dL (glucose)";
-		else if (fromUnit.equals("Hb-A1c")) return "eAG(mg/dL) = " + NumericValue.formatLocalized(28.7, round) + " x A1c(\uff05) - "
-			+ NumericValue.formatLocalized(46.7, round) + NumericValue.lineBreak() + "A1c 7\uff05 \u2248 "
-			+ NumericValue.formatLocalized(154.2, round) + "mg/dL";
+		else if (fromUnit.equals("Hb-A1c")) return "eAG(mg/dL) = " + NumericValue.formatLocalized(28.7, digitStyle) + " x A1c(\uff05) - "
+			+ NumericValue.formatLocalized(46.7, digitStyle) + NumericValue.lineBreak() + "A1c 7\uff05 \u2248 "
+			+ NumericValue.formatLocalized(154.2, digitStyle) + "mg/dL";
 		else return "";
 	}
 

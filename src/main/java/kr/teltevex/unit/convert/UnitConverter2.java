@@ -60,42 +60,42 @@ public class UnitConverter2 {
 	}
 
 	/** [[ 압력 단위 설명 ]] */
-	public static String pressureNote(String fromUnit, int round) {
-		// This method returns display text only. The round argument only sets how formatLocalized
+	public static String pressureNote(String fromUnit, int digitStyle) {
+		// This method returns display text only. The digitStyle argument only sets how formatLocalized
 		// prints the embedded numbers; fixed text such as "760mmHg" is not rounded. The branches
 		// that use lineBreak return two lines.
-		if (fromUnit.equals("atm")) return "1 standard atmosphere(atm) = " + NumericValue.formatLocalized(101325.0, round) + "Pa";
+		if (fromUnit.equals("atm")) return "1 standard atmosphere(atm) = " + NumericValue.formatLocalized(101325.0, digitStyle) + "Pa";
 		else if (fromUnit.equals("Pa")) return "1 pascal(Pa) = 1N/m\u00b2" + NumericValue.lineBreak() + "1atm = "
-			+ NumericValue.formatLocalized(101325.0, round) + "Pa";
+			+ NumericValue.formatLocalized(101325.0, digitStyle) + "Pa";
 		else if (fromUnit.equals("hPa (mbar)")) return "1 hecto pascal = 100Pa = 1 milli bar(mbar)";
-		else if (fromUnit.equals("kPa")) return "1kPa = 1kN/m\u00b2 = " + NumericValue.formatLocalized(1000.0, round) + "Pa";
-		else if (fromUnit.equals("MPa")) return "1MPa = " + NumericValue.formatLocalized(1E06, round) + "Pa = 1 N/mm\u00b2";
-		else if (fromUnit.equals("bar")) return "1bar = " + NumericValue.formatLocalized(1000.0, round) + "hPa" + NumericValue.lineBreak()
-			+ "1atm =" + NumericValue.formatLocalized(1.01325, round) + "bar";
+		else if (fromUnit.equals("kPa")) return "1kPa = 1kN/m\u00b2 = " + NumericValue.formatLocalized(1000.0, digitStyle) + "Pa";
+		else if (fromUnit.equals("MPa")) return "1MPa = " + NumericValue.formatLocalized(1E06, digitStyle) + "Pa = 1 N/mm\u00b2";
+		else if (fromUnit.equals("bar")) return "1bar = " + NumericValue.formatLocalized(1000.0, digitStyle) + "hPa" + NumericValue.lineBreak()
+			+ "1atm =" + NumericValue.formatLocalized(1.01325, digitStyle) + "bar";
 		else if (fromUnit.equals("N/cm\u00b2")) return "1N/cm\u00b2 = 10kPa";
 		else if (fromUnit.equals("kgf/cm\u00b2") || fromUnit.equals("kgf/cm\u00b2 (at)"))
-			return "1kgf/cm\u00b2 = 1at \u2248 " + NumericValue.formatLocalized(0.96784, round) + "atm";
-		else if (fromUnit.equals("kgf/m\u00b2")) return "1atm \u2248 " + NumericValue.formatLocalized(1.033, round) + "kgf/cm\u00b2 = "
-			+ NumericValue.formatLocalized(10330.0, round) + "kgf/m\u00b2";
-		else if (fromUnit.equals("kgf/mm\u00b2")) return "1kgf/mm\u00b2 = 100kgf/cm\u00b2 = " + NumericValue.formatLocalized(1E06, round) + "kgf/m\u00b2";
-		else if (fromUnit.equals("psi (lbf/in\u00b2)")) return "1atm \u2248 " + NumericValue.formatLocalized(14.7, round) + "psi (lbf/in\u00b2)";
-		else if (fromUnit.equals("osi (oz/in\u00b2)")) return "1 osi (oz/in\u00b2) \u2248 " + NumericValue.formatLocalized(4.31, round) + "mb"
+			return "1kgf/cm\u00b2 = 1at \u2248 " + NumericValue.formatLocalized(0.96784, digitStyle) + "atm";
+		else if (fromUnit.equals("kgf/m\u00b2")) return "1atm \u2248 " + NumericValue.formatLocalized(1.033, digitStyle) + "kgf/cm\u00b2 = "
+			+ NumericValue.formatLocalized(10330.0, digitStyle) + "kgf/m\u00b2";
+		else if (fromUnit.equals("kgf/mm\u00b2")) return "1kgf/mm\u00b2 = 100kgf/cm\u00b2 = " + NumericValue.formatLocalized(1E06, digitStyle) + "kgf/m\u00b2";
+		else if (fromUnit.equals("psi (lbf/in\u00b2)")) return "1atm \u2248 " + NumericValue.formatLocalized(14.7, digitStyle) + "psi (lbf/in\u00b2)";
+		else if (fromUnit.equals("osi (oz/in\u00b2)")) return "1 osi (oz/in\u00b2) \u2248 " + NumericValue.formatLocalized(4.31, digitStyle) + "mb"
 			+ NumericValue.lineBreak() + "1 psi = 16 osi";
-		else if (fromUnit.equals("ksi")) return "1ksi = " + NumericValue.formatLocalized(1000.0, round) + " pound-force/in\u00b2 = "
-			+ NumericValue.formatLocalized(1000.0, round) + "psi ";
+		else if (fromUnit.equals("ksi")) return "1ksi = " + NumericValue.formatLocalized(1000.0, digitStyle) + " pound-force/in\u00b2 = "
+			+ NumericValue.formatLocalized(1000.0, digitStyle) + "psi ";
 		else if (fromUnit.equals("psf (lbf/ft\u00b2)")) return "1 psi (lbf/in\u00b2) = 144 psf (lbf/ft\u00b2)";
 		else if (fromUnit.equals("mmHg (Torr)")) return "1atm = 760mmHg = 760Torr";
 		else if (fromUnit.equals("cmHg")) return "1atm = 760mmHg = 76cmHg";
 		else if (fromUnit.equals("mTorr") || fromUnit.equals("\u00b5mHg (mTorr)"))
-			return NumericValue.formatLocalized(1000.0, round) + "mTorr = 1mmHg = 1Torr";
-		else if (fromUnit.equals("inchHg")) return "1atm = 760mmHg x inch/" + NumericValue.formatLocalized(25.4, round) + "mm";
-		else if (fromUnit.equals("mmH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(10332.0, round) + "mmH\u2082O";
-		else if (fromUnit.equals("cmH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(1033.2, round) + "cmH\u2082O";
-		else if (fromUnit.equals("mH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(10.332, round) + "meter water";
-		else if (fromUnit.equals("inchH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(10332.0, round) + "mmH\u2082O x inch/"
-			+ NumericValue.formatLocalized(25.4, round) + "mm";
-		else if (fromUnit.equals("ftH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(10332.0, round) + "mmH\u2082O x ft/"
-			+ NumericValue.formatLocalized(304.8, round) + "mm";
+			return NumericValue.formatLocalized(1000.0, digitStyle) + "mTorr = 1mmHg = 1Torr";
+		else if (fromUnit.equals("inchHg")) return "1atm = 760mmHg x inch/" + NumericValue.formatLocalized(25.4, digitStyle) + "mm";
+		else if (fromUnit.equals("mmH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(10332.0, digitStyle) + "mmH\u2082O";
+		else if (fromUnit.equals("cmH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(1033.2, digitStyle) + "cmH\u2082O";
+		else if (fromUnit.equals("mH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(10.332, digitStyle) + "meter water";
+		else if (fromUnit.equals("inchH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(10332.0, digitStyle) + "mmH\u2082O x inch/"
+			+ NumericValue.formatLocalized(25.4, digitStyle) + "mm";
+		else if (fromUnit.equals("ftH\u2082O")) return "1atm \u2248 " + NumericValue.formatLocalized(10332.0, digitStyle) + "mmH\u2082O x ft/"
+			+ NumericValue.formatLocalized(304.8, digitStyle) + "mm";
 		else if (fromUnit.equals("mca")) return "Metros de coluna d'\u00e1gua";
 		else return "";
 	}
@@ -182,11 +182,11 @@ public class UnitConverter2 {
 	}
 
 	/** [[ 방사선량 단위 설명 ]] */
-	public static String radiationNote(String fromUnit, int round) {
+	public static String radiationNote(String fromUnit, int digitStyle) {
 		// This returns display text only, and an unknown label returns "". The micro label here
 		// must match the one in radiationUnits.
-		if (fromUnit.equals("\u03bcSv")) return "1Sv = " + NumericValue.formatLocalized(1E06, round) + "\u03bcSv";
-		else if (fromUnit.equals("mSv (mGy)")) return "1Sv = " + NumericValue.formatLocalized(1000.0, round) + "mSv";
+		if (fromUnit.equals("\u03bcSv")) return "1Sv = " + NumericValue.formatLocalized(1E06, digitStyle) + "\u03bcSv";
+		else if (fromUnit.equals("mSv (mGy)")) return "1Sv = " + NumericValue.formatLocalized(1000.0, digitStyle) + "mSv";
 		else if (fromUnit.equals("Sv (Gy)")) return "1 Sivert(Sv) = 1 Grey(Gy)";
 		else if (fromUnit.equals("rem (rad)")) return "1Sv = 100rem" + NumericValue.lineBreak() + "1Gy = 100rad";
 		else if (fromUnit.equals("CTDI")) return "1 CTDI (CT dose index) \u2248 100mGy";
@@ -240,24 +240,24 @@ public class UnitConverter2 {
 	}
 
 	/** [[ 에너지 단위 설명 ]] */
-	public static String energyNote(String fromUnit, int round) {
-		// This returns display text only, and an unknown label returns "". round only affects the
+	public static String energyNote(String fromUnit, int digitStyle) {
+		// This returns display text only, and an unknown label returns "". digitStyle only affects the
 		// numbers passed through formatLocalized.
 		if (fromUnit.equals("J")) return "1 joule(J) = 1N x 1m = 1Ws";
-		else if (fromUnit.equals("kJ")) return "1kJ = " + NumericValue.formatLocalized(1000.0, round) + "J";
-		else if (fromUnit.equals("cal")) return "1cal(th) = " + NumericValue.formatLocalized(4.184, round) + "J" + NumericValue.lineBreak()
-			+ "1cal(IT) = " + NumericValue.formatLocalized(4.1868, round) + "J";
+		else if (fromUnit.equals("kJ")) return "1kJ = " + NumericValue.formatLocalized(1000.0, digitStyle) + "J";
+		else if (fromUnit.equals("cal")) return "1cal(th) = " + NumericValue.formatLocalized(4.184, digitStyle) + "J" + NumericValue.lineBreak()
+			+ "1cal(IT) = " + NumericValue.formatLocalized(4.1868, digitStyle) + "J";
 		else if (fromUnit.equals("kcal (Cal)")) return "1kcal(th) = 1000cal" + NumericValue.lineBreak() + "1kcal = 1Cal = "
-			+ NumericValue.formatLocalized(1000.0, round) + "cal";
+			+ NumericValue.formatLocalized(1000.0, digitStyle) + "cal";
 		else if (fromUnit.equals("kW\u00b7h")) return "1kWh = 1000J/s x 3600sec";
-		else if (fromUnit.equals("kgf\u00b7m")) return "1kgf\u00b7m \u2248 1kg x " + NumericValue.formatLocalized(9.8, round) + "m/s\u00b2 x 1m = "
-			+ NumericValue.formatLocalized(9.8, round) + "J";
-		else if (fromUnit.equals("in\u00b7lbf")) return "1 inch-pound force \u2248 1lb x " + NumericValue.formatLocalized(9.8, round) + "m/s\u00b2 x 1in";
-		else if (fromUnit.equals("ft\u00b7lbf")) return "1 foot-pound force(ft\u00b7lbf) \u2248 1lb x " + NumericValue.formatLocalized(9.8, round) + "m/s\u00b2 x 1ft";
-		else if (fromUnit.equals("BTU")) return "1 British thermal unit (IT) \u2248 " + NumericValue.formatLocalized(1055.0, round) + "J";
-		else if (fromUnit.equals("kg legna equiv.")) return "1 kg di legna equivalente \u2248 " + NumericValue.formatLocalized(18.5, round) + "MJ";
-		else if (fromUnit.equals("toe")) return "1 tonne of oil equivalent (toe) \u2248 " + NumericValue.formatLocalized(41.86, round) + "GJ";
-		else if (fromUnit.equals("eV")) return "1 electron Volt (eV) \u2248 " + NumericValue.formatLocalized(1.6, round) + "e-19";
+		else if (fromUnit.equals("kgf\u00b7m")) return "1kgf\u00b7m \u2248 1kg x " + NumericValue.formatLocalized(9.8, digitStyle) + "m/s\u00b2 x 1m = "
+			+ NumericValue.formatLocalized(9.8, digitStyle) + "J";
+		else if (fromUnit.equals("in\u00b7lbf")) return "1 inch-pound force \u2248 1lb x " + NumericValue.formatLocalized(9.8, digitStyle) + "m/s\u00b2 x 1in";
+		else if (fromUnit.equals("ft\u00b7lbf")) return "1 foot-pound force(ft\u00b7lbf) \u2248 1lb x " + NumericValue.formatLocalized(9.8, digitStyle) + "m/s\u00b2 x 1ft";
+		else if (fromUnit.equals("BTU")) return "1 British thermal unit (IT) \u2248 " + NumericValue.formatLocalized(1055.0, digitStyle) + "J";
+		else if (fromUnit.equals("kg legna equiv.")) return "1 kg di legna equivalente \u2248 " + NumericValue.formatLocalized(18.5, digitStyle) + "MJ";
+		else if (fromUnit.equals("toe")) return "1 tonne of oil equivalent (toe) \u2248 " + NumericValue.formatLocalized(41.86, digitStyle) + "GJ";
+		else if (fromUnit.equals("eV")) return "1 electron Volt (eV) \u2248 " + NumericValue.formatLocalized(1.6, digitStyle) + "e-19";
 		else return "";
 	}
 
@@ -297,18 +297,18 @@ public class UnitConverter2 {
 	}
 
 	/** [[ 토크 단위 설명 ]] */
-	public static String torqueNote(String fromUnit, int round) {
+	public static String torqueNote(String fromUnit, int digitStyle) {
 		// "N·cm" and "cN·m" are the same size, 0.01 N·m, so they share one note.
 		if (fromUnit.equals("N\u00b7cm") || fromUnit.equals("cN\u00b7m")) return "1N\u00b7100cm = 1N\u00b7m" + NumericValue.lineBreak() + "cN\u00b7m = N\u00b7cm";
 		else if (fromUnit.equals("N\u00b7m")) return "1N\u00b7m = 1N x 1m";
 		else if (fromUnit.equals("daN\u00b7m")) return "1daN\u00b7m = 10N\u00b7m";
-		else if (fromUnit.equals("kN\u00b7m")) return "1kN\u00b7m = " + NumericValue.formatLocalized(1000.0, round) + "N\u00b7m";
-		else if (fromUnit.equals("kgf\u00b7m")) return "1kg\u00b7force \u2248 1kg x " + NumericValue.formatLocalized(9.8, round) + "m/s\u00b2 = "
-			+ NumericValue.formatLocalized(9.8, round) + "N";
-		else if (fromUnit.equals("gf\u00b7cm")) return "1kgf\u00b7m = 1000gf\u00b7100cm = " + NumericValue.formatLocalized(100000.0, round) + " gf\u00b7cm";
-		else if (fromUnit.equals("kgf\u00b7cm")) return "1kgf\u00b7m = 1kgf\u00b7100cm = " + NumericValue.formatLocalized(100000.0, round) + " gf\u00b7cm";
+		else if (fromUnit.equals("kN\u00b7m")) return "1kN\u00b7m = " + NumericValue.formatLocalized(1000.0, digitStyle) + "N\u00b7m";
+		else if (fromUnit.equals("kgf\u00b7m")) return "1kg\u00b7force \u2248 1kg x " + NumericValue.formatLocalized(9.8, digitStyle) + "m/s\u00b2 = "
+			+ NumericValue.formatLocalized(9.8, digitStyle) + "N";
+		else if (fromUnit.equals("gf\u00b7cm")) return "1kgf\u00b7m = 1000gf\u00b7100cm = " + NumericValue.formatLocalized(100000.0, digitStyle) + " gf\u00b7cm";
+		else if (fromUnit.equals("kgf\u00b7cm")) return "1kgf\u00b7m = 1kgf\u00b7100cm = " + NumericValue.formatLocalized(100000.0, digitStyle) + " gf\u00b7cm";
 		else if (fromUnit.equals("ozf\u00b7in") || fromUnit.equals("lbf\u00b7in")) return "1 pound = 16 ounces" + NumericValue.lineBreak() + "1in = "
-			+ NumericValue.formatLocalized(2.54, round) + "cm";
+			+ NumericValue.formatLocalized(2.54, digitStyle) + "cm";
 		else if (fromUnit.equals("lbf\u00b7ft")) return "1 pound = 16 ounces" + NumericValue.lineBreak() + "1ft = 12in";
 		else return "";
 	}
@@ -379,7 +379,7 @@ public class UnitConverter2 {
 	}
 
 	/** [[ 점도 단위 설명 ]] */
-	public static String viscosityNote(String fromUnit, int round) {
+	public static String viscosityNote(String fromUnit, int digitStyle) {
 		// This returns display text only. The two poise labels share one text, and so do the two
 		// Pa·s labels.
 		if (fromUnit.equals("cP")) return "1 poise = 100 centi poises(cP)";
@@ -387,12 +387,12 @@ public class UnitConverter2 {
 		else if (fromUnit.equals("dyn\u00b7s/cm\u00b2")) return "1 poise = 1dyn\u00b7s/cm\u00b2 = 1g/cm\u00b7s";
 		else if (fromUnit.equals("kg/m\u00b7s")) return "1Pa\u00b7s = 1N\u00b7s/m\u00b2 = 1kg/m\u00b7s = 10P";
 		else if (fromUnit.equals("Pa\u00b7s (N\u00b7s/m\u00b2)")) return "1Pa\u00b7s = 1N\u00b7s/m\u00b2 = 1kg/m\u00b7s = 10P";
-		else if (fromUnit.equals("mPa\u00b7s")) return "1Pa\u00b7s = " + NumericValue.formatLocalized(1000.0, round) + "mPa\u00b7s"
+		else if (fromUnit.equals("mPa\u00b7s")) return "1Pa\u00b7s = " + NumericValue.formatLocalized(1000.0, digitStyle) + "mPa\u00b7s"
 			+ NumericValue.lineBreak() + "1mPa\u00b7s = 1cP";
-		else if (fromUnit.equals("lb/ft\u00b7s")) return "1lb \u2248 " + NumericValue.formatLocalized(453.5, round) + "g" + NumericValue.lineBreak()
-			+ "1ft \u2248 " + NumericValue.formatLocalized(30.5, round) + "cm";
-		else if (fromUnit.equals("kgf\u00b7s/m\u00b2")) return "1kgf \u2248 1kg x " + NumericValue.formatLocalized(9.8, round) + "m/s\u00b2";
-		else if (fromUnit.equals("lbf\u00b7s/ft\u00b2")) return "1lbf \u2248 " + NumericValue.formatLocalized(478.8, round) + " poises";
+		else if (fromUnit.equals("lb/ft\u00b7s")) return "1lb \u2248 " + NumericValue.formatLocalized(453.5, digitStyle) + "g" + NumericValue.lineBreak()
+			+ "1ft \u2248 " + NumericValue.formatLocalized(30.5, digitStyle) + "cm";
+		else if (fromUnit.equals("kgf\u00b7s/m\u00b2")) return "1kgf \u2248 1kg x " + NumericValue.formatLocalized(9.8, digitStyle) + "m/s\u00b2";
+		else if (fromUnit.equals("lbf\u00b7s/ft\u00b2")) return "1lbf \u2248 " + NumericValue.formatLocalized(478.8, digitStyle) + " poises";
 		else return "";
 	}
 
@@ -429,15 +429,15 @@ public class UnitConverter2 {
 	}
 
 	/** [[ 전압 단위 설명 ]] */
-	public static String voltageNote(String fromUnit, int round) {
+	public static String voltageNote(String fromUnit, int digitStyle) {
 		// This returns display text only. The ESU figure of 299.79 V matches the factor used in
 		// the voltage conversions.
-		if (fromUnit.equals("mV")) return "1V = " + NumericValue.formatLocalized(1000.0, round) + " milli volt(mV)";
-		else if (fromUnit.equals("V")) return "1 volt(V) = " + NumericValue.formatLocalized(1000.0, round) + "mV";
-		else if (fromUnit.equals("kV")) return "1 kilo volt(kV) = " + NumericValue.formatLocalized(1000.0, round) + "V";
-		else if (fromUnit.equals("MV")) return "1 mega volt(MV) = " + NumericValue.formatLocalized(1E06, round) + "V";
+		if (fromUnit.equals("mV")) return "1V = " + NumericValue.formatLocalized(1000.0, digitStyle) + " milli volt(mV)";
+		else if (fromUnit.equals("V")) return "1 volt(V) = " + NumericValue.formatLocalized(1000.0, digitStyle) + "mV";
+		else if (fromUnit.equals("kV")) return "1 kilo volt(kV) = " + NumericValue.formatLocalized(1000.0, digitStyle) + "V";
+		else if (fromUnit.equals("MV")) return "1 mega volt(MV) = " + NumericValue.formatLocalized(1E06, digitStyle) + "V";
 		else if (fromUnit.equals("EMU (abV)")) return "1 EMU (CGS e.m. unit) = 1e-8 V";
-		else if (fromUnit.equals("ESU (stV)")) return "1 ESU (CGS e.s. unit) \u2248 " + NumericValue.formatLocalized(299.79, round) + "V";
+		else if (fromUnit.equals("ESU (stV)")) return "1 ESU (CGS e.s. unit) \u2248 " + NumericValue.formatLocalized(299.79, digitStyle) + "V";
 		else return "";
 	}
 
@@ -458,33 +458,33 @@ public class UnitConverter2 {
 	}
 
 	/** [[ 부피 단위 설명 ]] */
-	public static String volumeNote(String fromUnit, int round) {
+	public static String volumeNote(String fromUnit, int digitStyle) {
 		// This returns display text only, and an unknown label returns "". Its groups of label
 		// variants mirror those in volumeToLiters.
 		if (fromUnit.equals("m\u2113 (cc)") || fromUnit.equals("ml (cc)") || fromUnit.equals("ml"))
-			return "1L = " + NumericValue.formatLocalized(1000.0, round) + "ml" + NumericValue.lineBreak() + "1ml = 1cc = 1cm\u00b3";
+			return "1L = " + NumericValue.formatLocalized(1000.0, digitStyle) + "ml" + NumericValue.lineBreak() + "1ml = 1cc = 1cm\u00b3";
 		else if (fromUnit.equals("cl")) return "1L = 100 centiliter(cl)";
 		else if (fromUnit.equals("d\u2113") || fromUnit.equals("dl")) return "1L = 10 decilitre(dl)";
 		else if (fromUnit.equals("\u2113") || fromUnit.equals("L") || fromUnit.equals("dm\u00b3") || fromUnit.equals("L (liter)")
 			|| fromUnit.equals("L (litre)") || fromUnit.equals("\u2113 (\u30ea\u30c3\u30c8\u30eb)"))
-			return "1 litre(L) = 1dm\u00b3 = " + NumericValue.formatLocalized(1000.0, round) + "ml";
-		else if (fromUnit.equals("1/L")) return "per unit Volume : 100L <-> " + NumericValue.formatLocalized(0.01, round) + "/L";
+			return "1 litre(L) = 1dm\u00b3 = " + NumericValue.formatLocalized(1000.0, digitStyle) + "ml";
+		else if (fromUnit.equals("1/L")) return "per unit Volume : 100L <-> " + NumericValue.formatLocalized(0.01, digitStyle) + "/L";
 		else if (fromUnit.equals("hl")) return "1 hectolitre(hl) = 100L";
 		else if (fromUnit.equals("mm\u00b3")) return "1000mm\u00b3 = 1ml";
 		else if (fromUnit.equals("cm\u00b3")) return "1cm\u00b3 = 1ml";
-		else if (fromUnit.equals("m\u00b3")) return "1m\u00b3 = " + NumericValue.formatLocalized(1000.0, round) + "L";
-		else if (fromUnit.equals("in\u00b3")) return "1in\u00b3 = " + NumericValue.formatLocalized(2.54, round) + "cm x "
-			+ NumericValue.formatLocalized(2.54, round) + "cm x " + NumericValue.formatLocalized(2.54, round) + "cm \u2248 "
-			+ NumericValue.formatLocalized(16.39, round) + "cm\u00b3";
-		else if (fromUnit.equals("ft\u00b3")) return "1ft\u00b3 = 12in x 12in x 12in = " + NumericValue.formatLocalized(1728.0, round) + "in\u00b3";
+		else if (fromUnit.equals("m\u00b3")) return "1m\u00b3 = " + NumericValue.formatLocalized(1000.0, digitStyle) + "L";
+		else if (fromUnit.equals("in\u00b3")) return "1in\u00b3 = " + NumericValue.formatLocalized(2.54, digitStyle) + "cm x "
+			+ NumericValue.formatLocalized(2.54, digitStyle) + "cm x " + NumericValue.formatLocalized(2.54, digitStyle) + "cm \u2248 "
+			+ NumericValue.formatLocalized(16.39, digitStyle) + "cm\u00b3";
+		else if (fromUnit.equals("ft\u00b3")) return "1ft\u00b3 = 12in x 12in x 12in = " + NumericValue.formatLocalized(1728.0, digitStyle) + "in\u00b3";
 		else if (fromUnit.equals("yd\u00b3")) return "1yd\u00b3 = 3ft x 3ft x 3ft = 27ft\u00b3";
 		else if (fromUnit.equals("gal (UK)") || fromUnit.equals("gal (\u82f1)")) return "1 gallon(Imperial) \u2248 "
-			+ NumericValue.formatLocalized(277.42, round) + "in\u00b3 \u2248 " + NumericValue.formatLocalized(4.546, round) + "L";
+			+ NumericValue.formatLocalized(277.42, digitStyle) + "in\u00b3 \u2248 " + NumericValue.formatLocalized(4.546, digitStyle) + "L";
 		else if (fromUnit.equals("gal (US)") || fromUnit.equals("gal (\u7f8e)") || fromUnit.equals("gal (\u7c73)"))
-			return "1 gallon(US) = 231in\u00b3 \u2248 " + NumericValue.formatLocalized(3.785, round) + "L";
+			return "1 gallon(US) = 231in\u00b3 \u2248 " + NumericValue.formatLocalized(3.785, digitStyle) + "L";
 		else if (fromUnit.equals("bbl") || fromUnit.equals("bbl (oil)")) return "1 oil barrel = 42gal(US)";
 		else if (fromUnit.equals("bbl (fluid)")) return "1 fuild barrel = 31.5gal(US)";
-		else if (fromUnit.equals("\u5408")) return "1\u5408 \u2248 " + NumericValue.formatLocalized(0.18, round) + "L";
+		else if (fromUnit.equals("\u5408")) return "1\u5408 \u2248 " + NumericValue.formatLocalized(0.18, digitStyle) + "L";
 		else if (fromUnit.equals("\ub418")) return "1\ub418 \u2248 1.8\u2113";
 		else if (fromUnit.equals("\u5347")) return "1\u5347 = 10\u5408";
 		else if (fromUnit.equals("\ub9d0")) return "1\ub9d0 = 10\ub418 = 100\ud649";
@@ -495,9 +495,9 @@ public class UnitConverter2 {
 		else if (fromUnit.equals("pt (UK)")) return "8 pints(Imperial) = 1gal(Imperial)";
 		else if (fromUnit.equals("pt (US)")) return "8 pints(US) = 4 quarts(US) = 1gal(US)";
 		else if (fromUnit.equals("bu\u0219el")) return "1 bu\u0219el = 36l";
-		else if (fromUnit.equals("bushel")) return "1 bushel(US) \u2248 " + NumericValue.formatLocalized(35.24, round) + "L";
+		else if (fromUnit.equals("bushel")) return "1 bushel(US) \u2248 " + NumericValue.formatLocalized(35.24, digitStyle) + "L";
 		else if (fromUnit.equals("brass")) return "1 brass = 100ft\u00b3";
-		else if (fromUnit.equals("acre-foot")) return "1 acre-foot = " + NumericValue.formatLocalized(43560.0, round) + "ft\u00b3";
+		else if (fromUnit.equals("acre-foot")) return "1 acre-foot = " + NumericValue.formatLocalized(43560.0, digitStyle) + "ft\u00b3";
 		else return "";
 	}
 
