@@ -66,8 +66,8 @@ public class SmartUnit extends AppCompatActivity implements
 	static int highlightColor = 0xff6d4c41;
 	static int selectedColor	= 0xfff57c00;
 	static int unselectedColor = 0xffd0d0d0;
-	static int styleFlag = 1;
-	static int styleVariant	  = 0;
+	static int selectedIconStyle = 1;
+	static int unselectedIconStyle = 0;
 	static int selectedDrawable = R.drawable.unit_selected;
 	static int tab0Layout = R.layout.unit_tab0;
 	static int tab1Layout = R.layout.unit_tab1;
@@ -245,8 +245,8 @@ public class SmartUnit extends AppCompatActivity implements
 			highlightColor	 		= 0xff6d4c41;
 			selectedColor 			= 0xfff57c00;
 			unselectedColor 		= 0xffd0d0d0;
-			styleFlag 				= 1;
-			styleVariant 			= 0;
+			selectedIconStyle 		= 1;
+			unselectedIconStyle 	= 0;
 			selectedDrawable 		= R.drawable.unit_selected;
 			tab0Layout 				= R.layout.unit_tab0;
 			tab1Layout 				= R.layout.unit_tab1;
@@ -260,8 +260,8 @@ public class SmartUnit extends AppCompatActivity implements
 			highlightColor	 		= 0xff3e2723;
 			selectedColor 			= 0xffef6c00;
 			unselectedColor 		= 0xff757575;
-			styleFlag 				= 1;
-			styleVariant 			= 2;
+			selectedIconStyle 		= 1;
+			unselectedIconStyle 	= 2;
 			selectedDrawable 		= R.drawable.unit_selected_brown;
 			tab0Layout 				= R.layout.unit_tab0_brown;
 			tab1Layout 				= R.layout.unit_tab1_brown;
@@ -275,8 +275,8 @@ public class SmartUnit extends AppCompatActivity implements
 			highlightColor	 		= 0xff212121;
 			selectedColor 			= 0xffbdbdbd;
 			unselectedColor 		= 0xff757575;
-			styleFlag 				= 3;
-			styleVariant 			= 2;
+			selectedIconStyle 		= 3;
+			unselectedIconStyle 	= 2;
 			selectedDrawable 		= R.drawable.unit_selected_black;
 			tab0Layout 				= R.layout.unit_tab0_black;
 			tab1Layout 				= R.layout.unit_tab1_black;
@@ -291,8 +291,8 @@ public class SmartUnit extends AppCompatActivity implements
 			selectedDrawable 		= R.drawable.unit_selected_gray;
 			selectedColor 		 	= 0xffd0d0d0;
 			unselectedColor 		= 0xff9e9e9e;
-			styleFlag 				= 0;
-			styleVariant 			= 3;
+			selectedIconStyle 		= 0;
+			unselectedIconStyle 	= 3;
 			tab0Layout 				= R.layout.unit_tab0_gray;
 			tab1Layout 				= R.layout.unit_tab1_gray;
 			tab2Layout 				= R.layout.unit_tab2_gray;
@@ -306,8 +306,8 @@ public class SmartUnit extends AppCompatActivity implements
 			selectedDrawable 		= R.drawable.unit_selected_blue;
 			selectedColor 			= 0xfff2f2f2;
 			unselectedColor 		= 0xffd0d0d0;
-			styleFlag 				= 4;
-			styleVariant 			= 0;
+			selectedIconStyle 		= 4;
+			unselectedIconStyle 	= 0;
 			tab0Layout 				= R.layout.unit_tab0_blue;
 			tab1Layout 				= R.layout.unit_tab1_blue;
 			tab2Layout 				= R.layout.unit_tab2_blue;
@@ -321,8 +321,8 @@ public class SmartUnit extends AppCompatActivity implements
 			selectedDrawable 		= R.drawable.unit_selected_green;
 			selectedColor 			= 0xfff2f2f2;
 			unselectedColor 		= 0xffd0d0d0;
-			styleFlag 				= 4;
-			styleVariant 			= 0;
+			selectedIconStyle 		= 4;
+			unselectedIconStyle 	= 0;
 			tab0Layout 				= R.layout.unit_tab0_green;
 			tab1Layout 				= R.layout.unit_tab1_green;
 			tab2Layout 				= R.layout.unit_tab2_green;

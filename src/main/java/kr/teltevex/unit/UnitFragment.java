@@ -80,8 +80,8 @@ public class UnitFragment extends Fragment implements View.OnClickListener
       {" ", " ", " ", " ", " ", " ", " ", " ", " ", " "}
   };
   /**
-   * Each row is one tab. Columns are picked by SmartUnit.styleFlag for the selected tab and
-   * SmartUnit.styleVariant for the others, so both must stay within 0–4.
+   * Each row is one tab. Columns are picked by SmartUnit.selectedIconStyle for the selected tab and
+   * SmartUnit.unselectedIconStyle for the others, so both must stay within 0–4.
    */
   private int[][] tabIcons = {
       {R.drawable.unit_length, R.drawable.unit_length_og, R.drawable.unit_length_dark, R.drawable.unit_length_gray, R.drawable.unit_length_light},
@@ -895,7 +895,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
       shortenLabels();
 
       tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-      tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.styleFlag]);
+      tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.selectedIconStyle]);
       tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
       input = activity.findViewById(R.id.tab0_input);
@@ -1018,16 +1018,16 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         case R.id.tab0_layout0:
           if (selectedTab != 0)
           {
-            // The tab being left gets the unselected background, the styleVariant icon column and
-            // the unselected colour. The new tab then gets the styleFlag column.
+            // The tab being left gets the unselected background, the unselectedIconStyle icon column and
+            // the unselected colour. The new tab then gets the selectedIconStyle column.
             tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.styleVariant]);
+            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.unselectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
 
             selectedTab = 0;
 
             tabLayouts[0].setBackgroundResource(SmartUnit.selectedDrawable);
-            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.styleFlag]);
+            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.selectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             if (NumericValue.usesCommaDecimal())
@@ -1045,13 +1045,13 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           if (selectedTab != 1)
           {
             tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.styleVariant]);
+            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.unselectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
 
             selectedTab = 1;
 
             tabLayouts[1].setBackgroundResource(SmartUnit.selectedDrawable);
-            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.styleFlag]);
+            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.selectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             if (NumericValue.usesCommaDecimal())
@@ -1067,13 +1067,13 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           if (selectedTab != 2)
           {
             tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.styleVariant]);
+            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.unselectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
 
             selectedTab = 2;
 
             tabLayouts[2].setBackgroundResource(SmartUnit.selectedDrawable);
-            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.styleFlag]);
+            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.selectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             if (NumericValue.usesCommaDecimal())
@@ -1089,13 +1089,13 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           if (selectedTab != 3)
           {
             tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.styleVariant]);
+            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.unselectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
 
             selectedTab = 3;
 
             tabLayouts[3].setBackgroundResource(SmartUnit.selectedDrawable);
-            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.styleFlag]);
+            tabImages[selectedTab].setImageResource(tabIcons[selectedTab][SmartUnit.selectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             if (NumericValue.usesCommaDecimal())

@@ -86,7 +86,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 	};
 	/**
 	 * Five icon variants per tab, in the order iconRes, iconOgRes, iconDarkRes, iconGrayRes,
-	 * iconLightRes. styleVariant picks the unselected icon and styleFlag the selected one.
+	 * iconLightRes. unselectedIconStyle picks the unselected icon and selectedIconStyle the selected one.
 	 */
 	private static int[][] unitIcons = {
 		{
@@ -820,10 +820,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			unitIcons[3][4] = speedUnits.iconLightRes;
 
 			// unselected tab image resource
-			tabImages[0].setImageResource(unitIcons[0][SmartUnit.styleVariant]);
-			tabImages[1].setImageResource(unitIcons[1][SmartUnit.styleVariant]);
-			tabImages[2].setImageResource(unitIcons[2][SmartUnit.styleVariant]);
-			tabImages[3].setImageResource(unitIcons[3][SmartUnit.styleVariant]);
+			tabImages[0].setImageResource(unitIcons[0][SmartUnit.unselectedIconStyle]);
+			tabImages[1].setImageResource(unitIcons[1][SmartUnit.unselectedIconStyle]);
+			tabImages[2].setImageResource(unitIcons[2][SmartUnit.unselectedIconStyle]);
+			tabImages[3].setImageResource(unitIcons[3][SmartUnit.unselectedIconStyle]);
 			tabLabels[0].setText(currencyUnits.titleRes);
 			tabLabels[1].setText(temperatureUnits.titleRes);
 			tabLabels[2].setText(timeUnits.titleRes);
@@ -838,7 +838,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 
 			// selected tab color and image resource
 			tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-			tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleFlag]);
+			tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.selectedIconStyle]);
 			tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
 			unitNames[0] = currencyUnits.units;
@@ -911,10 +911,10 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 			unitIcons[3][4] = speedUnits.iconLightRes;
 
 			// unselected tab image resource
-			tabImages[0].setImageResource(unitIcons[0][SmartUnit.styleVariant]);
-			tabImages[1].setImageResource(unitIcons[1][SmartUnit.styleVariant]);
-			tabImages[2].setImageResource(unitIcons[2][SmartUnit.styleVariant]);
-			tabImages[3].setImageResource(unitIcons[3][SmartUnit.styleVariant]);
+			tabImages[0].setImageResource(unitIcons[0][SmartUnit.unselectedIconStyle]);
+			tabImages[1].setImageResource(unitIcons[1][SmartUnit.unselectedIconStyle]);
+			tabImages[2].setImageResource(unitIcons[2][SmartUnit.unselectedIconStyle]);
+			tabImages[3].setImageResource(unitIcons[3][SmartUnit.unselectedIconStyle]);
 			tabLabels[0].setText(currencyUnits.titleRes);
 			tabLabels[1].setText(temperatureUnits.titleRes);
 			tabLabels[2].setText(timeUnits.titleRes);
@@ -927,7 +927,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 
 			// selected tab color and image resource
 			tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-			tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleFlag]);
+			tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.selectedIconStyle]);
 			tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
 			inputView = (TextView) activity.findViewById(R.id.tab1_input);
@@ -1063,11 +1063,11 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 						return;
 					} else {
 						tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleVariant]);
+						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.unselectedIconStyle]);
 						tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
 						selectedTab = 0;
 						tabLayouts[0].setBackgroundResource(SmartUnit.selectedDrawable);
-						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleFlag]);
+						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.selectedIconStyle]);
 						tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 						refreshCurrent();
 						hideKeypad();
@@ -1082,11 +1082,11 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 						return;
 					} else {
 						tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleVariant]);
+						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.unselectedIconStyle]);
 						tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
 						selectedTab = 1;
 						tabLayouts[1].setBackgroundResource(SmartUnit.selectedDrawable);
-						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleFlag]);
+						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.selectedIconStyle]);
 						tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 						refreshCurrent();
 						hideKeypad();
@@ -1099,11 +1099,11 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 						return;
 					} else {
 						tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleVariant]);
+						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.unselectedIconStyle]);
 						tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
 						selectedTab = 2;
 						tabLayouts[2].setBackgroundResource(SmartUnit.selectedDrawable);
-						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleFlag]);
+						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.selectedIconStyle]);
 						tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 						refreshCurrent();
 						hideKeypad();
@@ -1116,11 +1116,11 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 						return;
 					} else {
 						tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleVariant]);
+						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.unselectedIconStyle]);
 						tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
 						selectedTab = 3;
 						tabLayouts[3].setBackgroundResource(SmartUnit.selectedDrawable);
-						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.styleFlag]);
+						tabImages[selectedTab].setImageResource(unitIcons[selectedTab][SmartUnit.selectedIconStyle]);
 						tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 						refreshCurrent();
 						hideKeypad();

@@ -73,8 +73,8 @@ public class UnitFragment3 extends Fragment
             {" ", " ", " ", " ", " ", " ", " ", " ", " ", " "},
             {" ", " ", " ", " ", " ", " ", " ", " ", " ", " "}};
     /**
-     * One row per tab. The five columns are icon styles: SmartUnit.styleVariant picks the icon for
-     * unselected tabs and SmartUnit.styleFlag for the selected one.
+     * One row per tab. The five columns are icon styles: SmartUnit.unselectedIconStyle picks the icon for
+     * unselected tabs and SmartUnit.selectedIconStyle for the selected one.
      */
     private static int[][] icons = {{R.drawable.unit_void, R.drawable.unit_void, R.drawable.unit_void_dark,
             R.drawable.unit_void_dark, R.drawable.unit_void},
@@ -153,10 +153,10 @@ public class UnitFragment3 extends Fragment
             icons[3][3] = powerSettings.iconGrayRes;
             icons[3][4] = powerSettings.iconLightRes;
 
-            tabImages[0].setImageResource(icons[0][SmartUnit.styleVariant]);
-            tabImages[1].setImageResource(icons[1][SmartUnit.styleVariant]);
-            tabImages[2].setImageResource(icons[2][SmartUnit.styleVariant]);
-            tabImages[3].setImageResource(icons[3][SmartUnit.styleVariant]);
+            tabImages[0].setImageResource(icons[0][SmartUnit.unselectedIconStyle]);
+            tabImages[1].setImageResource(icons[1][SmartUnit.unselectedIconStyle]);
+            tabImages[2].setImageResource(icons[2][SmartUnit.unselectedIconStyle]);
+            tabImages[3].setImageResource(icons[3][SmartUnit.unselectedIconStyle]);
             tabLabels[0].setText(pressureSettings.titleRes);
             tabLabels[1].setText(forceSettings.titleRes);
             tabLabels[2].setText(workSettings.titleRes);
@@ -171,10 +171,10 @@ public class UnitFragment3 extends Fragment
             values[1] = forceSettings.initialValue;
             values[2] = workSettings.initialValue;
             values[3] = powerSettings.initialValue;
-            // Selected-tab styling comes last, so the styleFlag icon replaces the styleVariant
+            // Selected-tab styling comes last, so the selectedIconStyle icon replaces the unselectedIconStyle
             // icon just set for that tab.
             tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-            tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleFlag]);
+            tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.selectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
             units[0] = pressureSettings.units;
             units[1] = forceSettings.units;
@@ -455,10 +455,10 @@ public class UnitFragment3 extends Fragment
             icons[3][2] = powerSettings.iconDarkRes;
             icons[3][3] = powerSettings.iconGrayRes;
             icons[3][4] = powerSettings.iconLightRes;
-            tabImages[0].setImageResource(icons[0][SmartUnit.styleVariant]);
-            tabImages[1].setImageResource(icons[1][SmartUnit.styleVariant]);
-            tabImages[2].setImageResource(icons[2][SmartUnit.styleVariant]);
-            tabImages[3].setImageResource(icons[3][SmartUnit.styleVariant]);
+            tabImages[0].setImageResource(icons[0][SmartUnit.unselectedIconStyle]);
+            tabImages[1].setImageResource(icons[1][SmartUnit.unselectedIconStyle]);
+            tabImages[2].setImageResource(icons[2][SmartUnit.unselectedIconStyle]);
+            tabImages[3].setImageResource(icons[3][SmartUnit.unselectedIconStyle]);
             tabLabels[0].setText(pressureSettings.titleRes);
             tabLabels[1].setText(forceSettings.titleRes);
             tabLabels[2].setText(workSettings.titleRes);
@@ -469,7 +469,7 @@ public class UnitFragment3 extends Fragment
             values[2] = workSettings.initialValue;
             values[3] = powerSettings.initialValue;
             tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-            tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleFlag]);
+            tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.selectedIconStyle]);
             tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             inputView = activity.findViewById(R.id.tab2_input);
@@ -576,11 +576,11 @@ public class UnitFragment3 extends Fragment
                     // selectedTab changes.
                     if (selectedTab != 0 && !prefs.getString(prefKeys[0], "tab_pressure").equals("tab_void")) {
                         tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleVariant]);
+                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.unselectedIconStyle]);
                         tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
                         selectedTab = 0;
                         tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleFlag]);
+                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.selectedIconStyle]);
                         tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
                         refreshSelection();
                         hideKeypad(); //Hide keypad area
@@ -589,11 +589,11 @@ public class UnitFragment3 extends Fragment
                 case R.id.tab2_layout1: //tab_1
                     if (selectedTab != 1 && !prefs.getString(prefKeys[1], "tab_force").equals("tab_void")) {
                         tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleVariant]);
+                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.unselectedIconStyle]);
                         tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
                         selectedTab = 1;
                         tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleFlag]);
+                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.selectedIconStyle]);
                         tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
                         refreshSelection();
                         hideKeypad(); //Hide keypad area
@@ -602,11 +602,11 @@ public class UnitFragment3 extends Fragment
                 case R.id.tab2_layout2: //tab_2
                     if (selectedTab != 2 && !prefs.getString(prefKeys[2], "tab_work").equals("tab_void")) {
                         tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleVariant]);
+                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.unselectedIconStyle]);
                         tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
                         selectedTab = 2;
                         tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleFlag]);
+                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.selectedIconStyle]);
                         tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
                         refreshSelection();
                         hideKeypad(); //Hide keypad area
@@ -615,11 +615,11 @@ public class UnitFragment3 extends Fragment
                 case R.id.tab2_layout3: //tab_3
                     if (selectedTab != 3 && !prefs.getString(prefKeys[3], "tab_power").equals("tab_void")) {
                         tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleVariant]);
+                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.unselectedIconStyle]);
                         tabLabels[selectedTab].setTextColor(SmartUnit.unselectedColor);
                         selectedTab = 3;
                         tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.styleFlag]);
+                        tabImages[selectedTab].setImageResource(icons[selectedTab][SmartUnit.selectedIconStyle]);
                         tabLabels[selectedTab].setTextColor(SmartUnit.selectedColor);
                         refreshSelection();
                         hideKeypad(); //Hide keypad area

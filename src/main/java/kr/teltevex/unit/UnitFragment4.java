@@ -464,10 +464,10 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             images[3][3] = cookingUnit.iconGrayRes;
             images[3][4] = cookingUnit.iconLightRes;
 
-            tabImages[0].setImageResource(images[0][SmartUnit.styleVariant]);
-            tabImages[1].setImageResource(images[1][SmartUnit.styleVariant]);
-            tabImages[2].setImageResource(images[2][SmartUnit.styleVariant]);
-            tabImages[3].setImageResource(images[3][SmartUnit.styleVariant]);
+            tabImages[0].setImageResource(images[0][SmartUnit.unselectedIconStyle]);
+            tabImages[1].setImageResource(images[1][SmartUnit.unselectedIconStyle]);
+            tabImages[2].setImageResource(images[2][SmartUnit.unselectedIconStyle]);
+            tabImages[3].setImageResource(images[3][SmartUnit.unselectedIconStyle]);
 
             tabTexts[0].setText(angleUnit.titleRes);
             tabTexts[1].setText(dataUnit.titleRes);
@@ -481,7 +481,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             values[3] = cookingUnit.initialValue;
 
             tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-            tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleFlag]);
+            tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.selectedIconStyle]);
             tabTexts[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             units[0] = angleUnit.units;
@@ -1247,10 +1247,10 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             images[3][3] = cookingUnit.iconGrayRes;
             images[3][4] = cookingUnit.iconLightRes;
 
-            tabImages[0].setImageResource(images[0][SmartUnit.styleVariant]);
-            tabImages[1].setImageResource(images[1][SmartUnit.styleVariant]);
-            tabImages[2].setImageResource(images[2][SmartUnit.styleVariant]);
-            tabImages[3].setImageResource(images[3][SmartUnit.styleVariant]);
+            tabImages[0].setImageResource(images[0][SmartUnit.unselectedIconStyle]);
+            tabImages[1].setImageResource(images[1][SmartUnit.unselectedIconStyle]);
+            tabImages[2].setImageResource(images[2][SmartUnit.unselectedIconStyle]);
+            tabImages[3].setImageResource(images[3][SmartUnit.unselectedIconStyle]);
 
             tabTexts[0].setText(angleUnit.titleRes);
             tabTexts[1].setText(dataUnit.titleRes);
@@ -1264,7 +1264,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
             values[3] = cookingUnit.initialValue;
 
             tabLayouts[selectedTab].setBackgroundResource(SmartUnit.selectedDrawable);
-            tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleFlag]);
+            tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.selectedIconStyle]);
             tabTexts[selectedTab].setTextColor(SmartUnit.selectedColor);
 
             inputView = activity.findViewById(R.id.tab3_input);
@@ -1809,13 +1809,13 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     }
 
                     tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleVariant]);
+                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.unselectedIconStyle]);
                     tabTexts[selectedTab].setTextColor(SmartUnit.unselectedColor);
 
                     selectedTab = 0;
 
                     tabLayouts[0].setBackgroundResource(SmartUnit.selectedDrawable);
-                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleFlag]);
+                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.selectedIconStyle]);
                     tabTexts[selectedTab].setTextColor(SmartUnit.selectedColor);
 
                     reselect();
@@ -1830,13 +1830,13 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     }
 
                     tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleVariant]);
+                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.unselectedIconStyle]);
                     tabTexts[selectedTab].setTextColor(SmartUnit.unselectedColor);
 
                     selectedTab = 1;
 
                     tabLayouts[1].setBackgroundResource(SmartUnit.selectedDrawable);
-                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleFlag]);
+                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.selectedIconStyle]);
                     tabTexts[selectedTab].setTextColor(SmartUnit.selectedColor);
 
                     reselect();
@@ -1851,13 +1851,13 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     }
 
                     tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleVariant]);
+                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.unselectedIconStyle]);
                     tabTexts[selectedTab].setTextColor(SmartUnit.unselectedColor);
 
                     selectedTab = 2;
 
                     tabLayouts[2].setBackgroundResource(SmartUnit.selectedDrawable);
-                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleFlag]);
+                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.selectedIconStyle]);
                     tabTexts[selectedTab].setTextColor(SmartUnit.selectedColor);
 
                     reselect();
@@ -1872,13 +1872,13 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                     }
 
                     tabLayouts[selectedTab].setBackgroundColor(SmartUnit.highlightColor);
-                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleVariant]);
+                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.unselectedIconStyle]);
                     tabTexts[selectedTab].setTextColor(SmartUnit.unselectedColor);
 
                     selectedTab = 3;
 
                     tabLayouts[3].setBackgroundResource(SmartUnit.selectedDrawable);
-                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.styleFlag]);
+                    tabImages[selectedTab].setImageResource(images[selectedTab][SmartUnit.selectedIconStyle]);
                     tabTexts[selectedTab].setTextColor(SmartUnit.selectedColor);
 
                     reselect();
