@@ -119,7 +119,7 @@ public class AppUtils {
 		return timeStr;
 	}
 
-	public static void vibrate2(Context context) {
+	public static void vibrate(Context context) {
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// New in Android 8.0 (API 26)
 				Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

@@ -958,7 +958,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
             // Passing the row's top keeps the row under the finger at the same height after the
             // rebuild.
             refreshDisplay(position, view.getTop());
-            if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+            if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           }
         }
       }));
@@ -1108,7 +1108,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           }
           return;
         case R.id.tab0_input:
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           // The keypad toggles between VISIBLE and INVISIBLE, and the static flag follows it.
           keypadVisible = keypad.getVisibility() == View.INVISIBLE;
           keypad.setVisibility(keypadVisible ? View.VISIBLE : View.INVISIBLE);
@@ -1122,7 +1122,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           }
           break;
         case R.id.tab0_selector:
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           // While this dark brown theme is active, the dialog is built under the light theme, and
           // the original theme is put back at 1031.
           if (SmartUnit.themeStyle == R.style.MyTheme_BROWN_d) activity.setTheme(R.style.MyTheme_LIGHT);
@@ -1147,55 +1147,55 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           // 'c' for clear, 'k' for ok and '=' for equals. The arithmetic keys pass their own
           // symbols. The result replaces the tab's value.
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '*');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num0:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '0');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num1:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '1');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num2:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '2');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num3:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '3');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num4:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '4');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num5:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '5');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num6:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '6');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num7:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '7');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num8:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '8');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_num9:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '9');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_numback:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'b');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_numclear:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'c');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_numpoint:
           // The point key sends a different code depending on the unit: '\'' separates feet from
@@ -1207,7 +1207,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
             values[2] = KeyInput.applyKey(values[2], units[2][selections[2]].equals("lb oz") ? '_' : '/');
           else
             values[selectedTab] = KeyInput.applyKey(values[selectedTab], selectedTab == 2 ? '/' : '.');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_numok:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'k');
@@ -1215,7 +1215,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           // is hidden again by ok.
           if (equalButton != null && equalButton.getVisibility() == View.VISIBLE)
             equalButton.setVisibility(View.GONE);
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           hideKeypad();
           // ok returns here without the refresh at 1133, and it closes the keypad.
           return;
@@ -1223,29 +1223,29 @@ public class UnitFragment extends Fragment implements View.OnClickListener
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '+');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_4minus:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '-');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_4multiply:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '×');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_4divide:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '÷');
           if (equalButton != null && equalButton.getVisibility() == View.GONE)
             equalButton.setVisibility(View.VISIBLE);
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         case R.id.tab0_4equal:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '=');
-          if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+          if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           break;
         // A view without a case returns before the refresh.
         default:

@@ -991,7 +991,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 							}
 						}
 						focusedIndex = position;
-						if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+						if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 						return;
 
 					} else if (position == selectedIndices[selectedTab]
@@ -1006,7 +1006,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					// height after it is rebuilt.
 					refreshDisplay(position, view.getTop()); // for scroll position
 
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 				}
 			}));
 
@@ -1129,7 +1129,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					}
 				}
 				case R.id.tab1_selector: {
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					// The dialog is built under the light theme, and the brown theme is set back
 					// right after show().
 					if (SmartUnit.themeStyle == R.style.MyTheme_BROWN_d) activity.setTheme(R.style.MyTheme_LIGHT); // overwrite dialog theme if brown
@@ -1158,7 +1158,7 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 					return;
 				}
 				case R.id.tab1_input: {
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 
 					// toggle keypad
 					keypadVisible = (keypadLayout.getVisibility() == View.INVISIBLE ? true : false);
@@ -1177,48 +1177,48 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 				}
 				case R.id.tab1_num0:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '0');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num1:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '1');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num2:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '2');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num3:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '3');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num4:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '4');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num5:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '5');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num6:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '6');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num7:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '7');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num8:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '8');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num9:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '9');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_num00:
 					// The double-zero key is passed on as '*'.
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '*');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_numpoint:
 					// time Hour or Minute uses a colon
@@ -1230,47 +1230,47 @@ public class UnitFragment2 extends Fragment implements View.OnClickListener, Ada
 						charPoint = '.';
 					}
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], charPoint);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_numok: // keypad close button
 					// OK closes the keypad without refreshing the list, and hides '=' until an
 					// operator key is pressed again.
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], 'k');
 					if (equalButton != null && equalButton.getVisibility() == View.VISIBLE) equalButton.setVisibility(View.GONE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					hideKeypad();
 					return;
 				case R.id.tab1_numback:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], 'b');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_numclear:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], 'c');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_4plus:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '+');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_4minus:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '-');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_4multiply:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '\u00d7');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_4divide:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '\u00f7');
 					if (equalButton != null && equalButton.getVisibility() == View.GONE) equalButton.setVisibility(View.VISIBLE);
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				case R.id.tab1_4equal:
 					inputs[selectedTab] = KeyInput.applyKey(inputs[selectedTab], '=');
-					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate2(activity);
+					if (SmartUnit.vibrateEnabled == true) AppUtils.vibrate(activity);
 					break;
 				// Unknown ids return without refreshing.
 				default:

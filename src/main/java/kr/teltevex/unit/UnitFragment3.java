@@ -525,7 +525,7 @@ public class UnitFragment3 extends Fragment
                                 // stays at the same height after the list is rebuilt.
                                 showSelection(position, view.getTop());
                                 if (SmartUnit.vibrateEnabled)
-                                    AppUtils.vibrate2(activity);
+                                    AppUtils.vibrate(activity);
                             }
                         }
                     }));
@@ -626,7 +626,7 @@ public class UnitFragment3 extends Fragment
                     }
                     return;
                 case R.id.tab2_input:
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     // Toggles the keypad and records the new state in keypadVisible.
                     keypadVisible = keypadLayout.getVisibility() == TextView.INVISIBLE;
                     keypadLayout.setVisibility(keypadVisible ? TextView.VISIBLE : TextView.INVISIBLE);
@@ -644,7 +644,7 @@ public class UnitFragment3 extends Fragment
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'k');
                     if (equalButton != null && equalButton.getVisibility() == TextView.VISIBLE)
                         equalButton.setVisibility(TextView.GONE);
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     hideKeypad();
                     return;
                 case R.id.tab2_4plus:
@@ -652,88 +652,88 @@ public class UnitFragment3 extends Fragment
                     // An operator key shows the equals key while the operation is pending.
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_4minus:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '-');
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_4multiply:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '\u00D7');
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_4divide:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '\u00F7');
                     if (equalButton != null && equalButton.getVisibility() == TextView.GONE)
                         equalButton.setVisibility(TextView.VISIBLE);
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_4equal:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '=');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_numback:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'b');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_numclear:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], 'c');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_numpoint:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '.');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num9:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '9');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num8:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '8');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num7:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '7');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num6:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '6');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num5:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '5');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num4:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '4');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num3:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '3');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num2:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '2');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num1:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '1');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num00:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '*');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_num0:
                     values[selectedTab] = KeyInput.applyKey(values[selectedTab], '0');
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     break;
                 case R.id.tab2_selector:
-                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate2(activity);
+                    if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
                     // Under this theme, the light theme is in effect only while the dialog is
                     // built and shown. The app theme is set back right after.
                     if (SmartUnit.themeStyle == R.style.MyTheme_BROWN_d)

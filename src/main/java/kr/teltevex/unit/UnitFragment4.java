@@ -1361,7 +1361,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                         if (SmartUnit.vibrateEnabled)
                         {
-                            AppUtils.vibrate2(activity);
+                            AppUtils.vibrate(activity);
                         }
 
                         return;
@@ -1386,7 +1386,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
                 }
             }));
@@ -1485,7 +1485,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1496,7 +1496,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1507,7 +1507,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1518,7 +1518,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1529,7 +1529,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1540,7 +1540,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1551,7 +1551,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1562,7 +1562,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1573,7 +1573,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1584,7 +1584,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1595,7 +1595,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1612,7 +1612,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1628,7 +1628,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1644,7 +1644,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1660,7 +1660,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1671,7 +1671,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1687,7 +1687,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     // OK does not redraw; it only hides the keypad.
@@ -1699,7 +1699,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1710,7 +1710,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1729,7 +1729,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
 
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     reselect();
@@ -1738,7 +1738,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                 case R.id.tab3_input:
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     // Toggles the keypad. The first opening per tab in this fragment instance
@@ -1759,7 +1759,7 @@ public class UnitFragment4 extends Fragment implements View.OnClickListener {
                 case R.id.tab3_selector:
                     if (SmartUnit.vibrateEnabled)
                     {
-                        AppUtils.vibrate2(activity);
+                        AppUtils.vibrate(activity);
                     }
 
                     // For the brown dark theme the dialog is built under the light theme, which is
