@@ -284,11 +284,11 @@ public class CurrencyConverter {
 	 */
 	public static String[] loadCurrencies(Context context, int selected) {
 		String[] keys;
-		SharedPreferences gameSettings = PreferenceManager.getDefaultSharedPreferences(context);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Preferences hold these numbers as strings, and 22 is USD's id. A non-numeric value makes
 		// Integer.valueOf throw NumberFormatException.
-		int myCurrency = Integer.valueOf(gameSettings.getString("mycurrency", "22"));
-		int myRegion = Integer.valueOf(gameSettings.getString("myregion", "5"));
+		int myCurrency = Integer.valueOf(prefs.getString("mycurrency", "22"));
+		int myRegion = Integer.valueOf(prefs.getString("myregion", "5"));
 		String myCurrencyCode = "USD";
 		double myRate = 1.0;
 		String myCurrencyName = "United States Dollar";
@@ -319,7 +319,7 @@ public class CurrencyConverter {
 				try {
 					int count = cc.getCount();
 					// true when the region has at least one currency
-					boolean sameRegion = cc.moveToFirst();
+					boolean hasRows = cc.moveToFirst();
 					// diff is how many slots come before the region's rows: 0, 1 (the user's
 					// currency or USD), or 2 (the user's currency, then USD).
 					int diff = 1;
@@ -331,7 +331,7 @@ public class CurrencyConverter {
 						diff = 2; // in this case, US Dollar shall be displayed next to the Currency Phone.
 					}
 
-					if (sameRegion) {
+					if (hasRows) {
 						keys = new String[count + diff];
 						labels = new String[count + diff];
 						if (myCurrencyCode.equals("USD")) {
@@ -410,13 +410,13 @@ public class CurrencyConverter {
 			cc = CurrencyDatabase.queryAll();
 			if (cc != null) {
 				int count = 0;
-				boolean opened = false;
+				boolean hasRows = false;
 				try {
 					// No more than 123 rows fit the fixed arrays, and only IllegalStateException
 					// is caught here.
 					count = cc.getCount();
-					opened = cc.moveToFirst();
-					if ((count > 0) && opened) {
+					hasRows = cc.moveToFirst();
+					if ((count > 0) && hasRows) {
 						keys = new String[count];
 						labels = new String[count];
 						for (int i = 0; i < count; i++) {
@@ -458,7 +458,7 @@ public class CurrencyConverter {
 		    // The loop ends at the lowest unset key, so only the prefix before the first gap
 		    // counts. With pref_currency0..2 set, 3 unset and 4 set, the list has 3 entries.
 		    for (int i=shortListed-1; i>=0; i--){
-				if(gameSettings.getString(prefKeys[i], "tab_void").equals("tab_void")){
+				if(prefs.getString(prefKeys[i], "tab_void").equals("tab_void")){
 				    shortListed = i;
 				}
 		    }
@@ -474,7 +474,7 @@ public class CurrencyConverter {
 				labels[0] = keys[0] + " - " + names[0];
 		    }else{
 				for(int i=0; i<shortListed; i++){
-					keys[i] = gameSettings.getString(prefKeys[i], "USD");
+					keys[i] = prefs.getString(prefKeys[i], "USD");
 				}
 				for(int i=0; i<shortListed; i++){
 					Cursor csc = CurrencyDatabase.queryByName(keys[i]);
@@ -548,10 +548,10 @@ public class CurrencyConverter {
 			cc = CurrencyDatabase.queryByName(currencyCodes[i]);
 			if (cc != null) {
 				try {
-					boolean opened = cc.moveToFirst();
+					boolean hasRows = cc.moveToFirst();
 					if (exists && myCurrencyCode.equals(currencyCodes[i])) {
 						diff--;// when the currency is already listed on top.
-					} else if (opened) {
+					} else if (hasRows) {
 						keys[i + diff] = currencyCodes[i];
 						currencyIds[i + diff] = cc.getInt(0);
 						rates[i + diff] = cc.getDouble(1);

@@ -124,13 +124,13 @@ public class DressSizeTable {
 	
 	public static int selectRegion(Context context) {
     	String countryCode = LocaleCode.getCountryCode(context);
-    	String phoneKey = "au nz it pl ru ua kr jp";
+    	String regionCodes = "au nz it pl ru ua kr jp";
     	selectedIndex = 0;
     	
     	// The substring test only pre-filters; the exact comparisons decide. Several codes share a
     	// block: "au" and "nz" both use 1, and "ru" and "ua" both use 4. A code that passes the
     	// filter but matches no comparison stays at 0.
-    	if ( phoneKey.contains(countryCode) ) {
+    	if ( regionCodes.contains(countryCode) ) {
     		if ( countryCode.equals("au") || countryCode.equals("nz") )
     			selectedIndex = 1;
     		else if ( countryCode.equals("it") )

@@ -85,9 +85,9 @@ public class RingSizeTable
 
 	public static int selectRegion(Context context)
 	{
-		String curLang;
+		String countryCode;
 
-		curLang = LocaleCode.getCountryCode(context);
+		countryCode = LocaleCode.getCountryCode(context);
 
 		// Reset first so that a code outside the list falls back to region 0 instead of keeping an
 		// earlier choice.
@@ -95,11 +95,11 @@ public class RingSizeTable
 		// contains is only a substring test and also accepts fragments such as "e". Only the
 		// equals checks below change the region. A null code makes contains throw
 		// NullPointerException.
-		if(("de jp").contains(curLang))
+		if("de jp".contains(countryCode))
 		{
-			if(curLang.equals("de"))
+			if(countryCode.equals("de"))
 				regionIndex = 1;
-			else if(curLang.equals("jp"))
+			else if(countryCode.equals("jp"))
 				regionIndex = 2;
 		}
 		// This equals the cell count of every row in the matching table, which is 5 for all three

@@ -99,24 +99,24 @@ public class ShoeSizeCmTable
 
 	public static int selectRegion(Context context)
 	{
-		String curLang;
+		String countryCode;
 
-		curLang = LocaleCode.getCountryCode(context);
+		countryCode = LocaleCode.getCountryCode(context);
 
 		// Reset so that an unlisted code falls back to region 0 rather than keeping a previous
 		// region.
 		regionIndex = 0;
 		// The substring test only gates the block. Because the codes are distinct, exactly one
 		// equals check can match, and any other text leaves region 0.
-		if(("kr jp mx au nz").contains(curLang))
+		if("kr jp mx au nz".contains(countryCode))
 		{
-			if(curLang.equals("kr"))
+			if(countryCode.equals("kr"))
 				regionIndex = 1;
-			else if(curLang.equals("jp"))
+			else if(countryCode.equals("jp"))
 				regionIndex = 2;
-			else if(curLang.equals("mx"))
+			else if(countryCode.equals("mx"))
 				regionIndex = 3;
-			else if(curLang.equals("au") || curLang.equals("nz"))
+			else if(countryCode.equals("au") || countryCode.equals("nz"))
 				regionIndex = 4;
 		}
 

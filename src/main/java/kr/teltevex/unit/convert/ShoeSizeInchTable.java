@@ -71,18 +71,18 @@ public class ShoeSizeInchTable
 
 	public static int selectRegion(Context context)
 	{
-		String curLang;
+		String countryCode;
 
-		curLang = LocaleCode.getCountryCode(context);
+		countryCode = LocaleCode.getCountryCode(context);
 
 		// Reset so that an unlisted code lands on region 0 rather than a previous choice.
 		regionIndex = 0;
 		// The substring test only gates the block. The equals checks alone select jp or au/nz.
-		if(("jp au nz").contains(curLang))
+		if("jp au nz".contains(countryCode))
 		{
-			if(curLang.equals("jp"))
+			if(countryCode.equals("jp"))
 				regionIndex = 1;
-			else if(curLang.equals("au") || curLang.equals("nz"))
+			else if(countryCode.equals("au") || countryCode.equals("nz"))
 				regionIndex = 2;
 		}
 

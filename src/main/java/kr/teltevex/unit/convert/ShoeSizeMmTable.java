@@ -69,18 +69,18 @@ public class ShoeSizeMmTable
 
 	public static int selectRegion(Context context)
 	{
-		String curLang;
+		String countryCode;
 
-		curLang = LocaleCode.getCountryCode(context);
+		countryCode = LocaleCode.getCountryCode(context);
 
 		// Clearing it here keeps an unlisted code from inheriting an earlier region.
 		regionIndex = 0;
 		// This is a substring gate only. The equals checks decide between jp and au/nz.
-		if(("jp au nz").contains(curLang))
+		if("jp au nz".contains(countryCode))
 		{
-			if(curLang.equals("jp"))
+			if(countryCode.equals("jp"))
 				regionIndex = 1;
-			else if(curLang.equals("au") || curLang.equals("nz"))
+			else if(countryCode.equals("au") || countryCode.equals("nz"))
 				regionIndex = 2;
 		}
 

@@ -66,12 +66,12 @@ public class SuitSizeTable {
 	
 	public static int selectRegion(Context context) {
 		String countryCode = LocaleCode.getCountryCode(context);
-		String phoneKey = "kr jp";
+		String regionCodes = "kr jp";
     	selectedIndex = 0;
 
 		// The substring test only pre-filters. The exact comparisons below decide, and any code
 		// that matches neither keeps index 0.
-		if ( phoneKey.contains(countryCode) ) {
+		if ( regionCodes.contains(countryCode) ) {
     		if ( countryCode.equals("kr") )
     			selectedIndex = 1;
     		else if ( countryCode.equals("jp") )
