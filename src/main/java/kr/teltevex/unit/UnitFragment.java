@@ -462,7 +462,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
     int digitStyle = SmartUnit.digitKind;
     Locale locale = Locale.getDefault();
     // While the rows are formatted with a fixed digit setting, the default locale is switched to
-    // US. It must be restored at 773 on every path that reaches the end of this method.
+    // US. It must be restored at the end of this method on every path that reaches it.
     if (digitStyle > 0) Locale.setDefault(Locale.US);
 
     rows.clear();
@@ -786,7 +786,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
             converted += 0.000000000000004;
 
           // A cast to long truncates toward zero, so for -0.5 ft whole is 0 and the sign is lost;
-          // the check at 731 restores it. Example: 2.25 ft gives whole 2 and a remainder of 0.25 ×
+          // the check below restores it. Example: 2.25 ft gives whole 2 and a remainder of 0.25 ×
           // 12 = 3 inches.
           long whole = (long)converted;
           float remainder = (float)(converted - whole);
@@ -853,7 +853,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
     // here keeps the next short tap from clearing the wrong row.
     lastSelection = selections[selectedTab];
 
-    // Puts back the default locale saved at 412. Keep this as the last step so that every row
+    // Puts back the default locale saved above. Keep this as the last step so that every row
     // above is formatted under the same locale.
     if (digitStyle > 0) Locale.setDefault(locale);
   }
@@ -1124,7 +1124,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
         case R.id.tab0_selector:
           if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           // While this dark brown theme is active, the dialog is built under the light theme, and
-          // the original theme is put back at 1031.
+          // the original theme is put back after the dialog is built.
           if (SmartUnit.themeStyle == R.style.MyTheme_BROWN_d) activity.setTheme(R.style.MyTheme_LIGHT);
           try
           {
@@ -1217,7 +1217,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener
             equalButton.setVisibility(View.GONE);
           if (SmartUnit.vibrateEnabled) AppUtils.vibrate(activity);
           hideKeypad();
-          // ok returns here without the refresh at 1133, and it closes the keypad.
+          // ok returns here without the refresh at the end, and it closes the keypad.
           return;
         case R.id.tab0_4plus:
           values[selectedTab] = KeyInput.applyKey(values[selectedTab], '+');

@@ -366,8 +366,8 @@ public class UnitFragment3 extends Fragment
         int digitStyle = SmartUnit.digitKind;
         Locale defaultLocale = Locale.getDefault();
         // With a positive digitKind, the process-wide default locale is US while the rows are
-        // formatted, so anything in formatNumber that reads the default locale sees US rules. Line
-        // 321 puts the saved locale back.
+        // formatted, so anything in formatNumber that reads the default locale sees US rules. The
+        // end of this method puts the saved locale back.
         if (digitStyle > 0) Locale.setDefault(Locale.US);
         items.clear();
         for (int i = 0; i < units[selectedTab].length; i++) {
@@ -407,13 +407,13 @@ public class UnitFragment3 extends Fragment
             // the most recently created instance.
             tabLayouts = new LinearLayout[4];
             tabLayouts[0] = activity.findViewById(R.id.tab2_layout0);
-            tabLayouts[0].setOnClickListener(this); //This... needs an interface: implements View.On...
+            tabLayouts[0].setOnClickListener(this);
             tabLayouts[1] = activity.findViewById(R.id.tab2_layout1);
-            tabLayouts[1].setOnClickListener(this); //This... needs an interface: implements View.On...
+            tabLayouts[1].setOnClickListener(this);
             tabLayouts[2] = activity.findViewById(R.id.tab2_layout2);
-            tabLayouts[2].setOnClickListener(this); //This... needs an interface: implements View.On...
+            tabLayouts[2].setOnClickListener(this);
             tabLayouts[3] = activity.findViewById(R.id.tab2_layout3);
-            tabLayouts[3].setOnClickListener(this); //This... needs an interface: implements View.On...
+            tabLayouts[3].setOnClickListener(this);
             tabImages = new ImageView[4];
             tabImages[0] = activity.findViewById(R.id.image_sci0);
             tabImages[1] = activity.findViewById(R.id.image_sci1);
