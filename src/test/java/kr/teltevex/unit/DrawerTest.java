@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 and 17: the drawer's reset, share, e-mail, blog, more apps and video items. */
+/** The drawer's reset, share, e-mail, blog, more apps and video items. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 12: the favourite pickers of the Living, Science and Misc pages. */
+/** The favourite pickers of the Living, Science and Misc pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import kr.teltevex.unit.convert.LocaleManager;
 
-/** Jobs 13 and 23: the settings screen, and the rules that its choices rest on. */
+/** The settings screen, and the rules that its choices rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15: the style list and the landscape/portrait item of the main screen's options menu. */
+/** The style list and the landscape/portrait item of the main screen's options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleTest {
 

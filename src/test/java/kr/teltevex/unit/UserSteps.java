@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** What a user does on the main screen and the settings screens, for the tests of jobs 12–23. */
+/** What a user does on the main screen and the settings screens, for the tests. */
 final class UserSteps {
 
 	private UserSteps() {
