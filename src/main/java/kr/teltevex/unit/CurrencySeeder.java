@@ -49,19 +49,18 @@ final class CurrencySeeder implements Runnable {
         CurrencyDatabase.insertCurrency(19, "ALL", Double.valueOf(105.45), "Albanian Lek", "al", "L", 4);
         CurrencyDatabase.insertCurrency(20, "GEL", Double.valueOf(3.08999), "Georgian Lari", "ge", "\u10da", 4);
         CurrencyDatabase.insertCurrency(21, "MDL", Double.valueOf(16.6403), "Moldovan Leu", "md", "L", 4);
-        // One boxed 1.0 serves both rows. With USD at exactly 1.0, the other rates read as amounts
-        // per US dollar, and dividing two of them gives a cross rate. For example, JPY 106.863 /
-        // EUR 0.847494 ≈ 126.09 yen per euro.
-        Double usdRate, cucRate = usdRate = 1.0;
+        // With USD at exactly 1.0, the other rates read as amounts per US dollar, and dividing two
+        // of them gives a cross rate. For example, JPY 106.863 / EUR 0.847494 ≈ 126.09 yen per
+        // euro.
         // Region 5 runs from num 22 to 34. Order inside a region is kept only by num, because
         // queryByRegion sorts on it.
-        CurrencyDatabase.insertCurrency(22, "USD", usdRate, "United States Dollar", "us", "$", 5);
+        CurrencyDatabase.insertCurrency(22, "USD", Double.valueOf(1.0), "United States Dollar", "us", "$", 5);
         CurrencyDatabase.insertCurrency(23, "CAD", Double.valueOf(1.32455), "Canadian Dollar", "ca", "$", 5);
         CurrencyDatabase.insertCurrency(24, "MXN", Double.valueOf(22.3226), "Mexican Peso", "mx", "$", 5);
         CurrencyDatabase.insertCurrency(25, "DOP", Double.valueOf(58.63), "Dominican Peso", "do", "RD$", 5);
         CurrencyDatabase.insertCurrency(26, "PAB", Double.valueOf(1.00029), "Panamanian Balboa", "pa", "B/.", 5);
         CurrencyDatabase.insertCurrency(27, "CRC", Double.valueOf(595.437), "Costa Rican Colon", "cr", "\u20a1", 5);
-        CurrencyDatabase.insertCurrency(28, "CUC", cucRate, "Cuban Convertible Peso", "cu", "$", 5);
+        CurrencyDatabase.insertCurrency(28, "CUC", Double.valueOf(1.0), "Cuban Convertible Peso", "cu", "$", 5);
         CurrencyDatabase.insertCurrency(29, "HNL", Double.valueOf(24.7986), "Honduran Lempira", "hn", "L", 5);
         CurrencyDatabase.insertCurrency(30, "NIO", Double.valueOf(34.55), "Nicaraguan Cordoba", "ni", "C$", 5);
         CurrencyDatabase.insertCurrency(31, "JMD", Double.valueOf(148.756), "Jamaican Dollar", "jm", "J$", 5);

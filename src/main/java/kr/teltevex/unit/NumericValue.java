@@ -34,11 +34,10 @@ public class NumericValue {
 	protected static String formatNumber(double value, int style) {
 		String result;
 		DecimalFormat decimalFormat;
-		int digits = formatMode;
 		// Only positive values reach the upper branch. Larger values get fewer decimals, e.g.
 		// 1234567.891 → "1,234,567.89", and from 1e10 up the value is shown in scientific
 		// notation.
-		if(digits == 0) {
+		if(formatMode == 0) {
 			if(value >= 1000) {
 				if(value >= 10000000000.0)
 					decimalFormat = new DecimalFormat("#.0000E0");
@@ -65,7 +64,7 @@ public class NumericValue {
 				result = decimalFormat.format(value);
 			}
 		} else {
-			switch(digits) {
+			switch(formatMode) {
 				case 3:
 					decimalFormat = new DecimalFormat("#,###.###");
 					break;
