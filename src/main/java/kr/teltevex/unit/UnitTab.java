@@ -1522,42 +1522,42 @@ public class UnitTab {
             } else if (unit.equals("Beaufort")) {
                 // In this case, "value" means scale: int
                 int scale = (int) (value + 1e-8);
-                // spd is in knots. Each force returns the lowest wind speed of its band, using the
+                // Each force returns the lowest wind speed of its band in knots, using the
                 // same thresholds baseToUnit tests; force 1 returns 1 kn, matching the 1 to 3 knot
                 // band that baseToUnit assigns to it. For example force 5 gives 16 kn = 16 × 1852 /
                 // 3600 ≈ 8.23 m/s.
-                float spd = 0;
+                float knots = 0;
                 // Negative scales map to 0 knots and anything from 12 up maps to 64 knots, so
                 // every input gives a finite speed.
                 if (scale <= 0) {
-                    spd = 0;
+                    knots = 0;
                 } else if (scale == 1) {
-                    spd = 1;
+                    knots = 1;
                 } else if (scale == 2) {
-                    spd = 4;
+                    knots = 4;
                 } else if (scale == 3) {
-                    spd = 7;
+                    knots = 7;
                 } else if (scale == 4) {
-                    spd = 11;
+                    knots = 11;
                 } else if (scale == 5) {
-                    spd = 16;
+                    knots = 16;
                 } else if (scale == 6) {
-                    spd = 22;
+                    knots = 22;
                 } else if (scale == 7) {
-                    spd = 28;
+                    knots = 28;
                 } else if (scale == 8) {
-                    spd = 34;
+                    knots = 34;
                 } else if (scale == 9) {
-                    spd = 41;
+                    knots = 41;
                 } else if (scale == 10) {
-                    spd = 48;
+                    knots = 48;
                 } else if (scale == 11) {
-                    spd = 56;
+                    knots = 56;
                 } else if (scale >= 12) {
-                    spd = 64;
+                    knots = 64;
                 }
                 // Knots to m/s: 1 kn is 1852 m per 3600 s, about 0.5144 m/s.
-                result = spd * 1.852 * 1e3 / 3600;
+                result = knots * 1.852 * 1e3 / 3600;
             } else if (unit.equals("min/km")) {
                 // Identical to the baseToUnit line because x → 1000 / (60x) is its own inverse: 4.17
                 // min/km returns about 4 m/s. A pace of 0 gives Infinity.
