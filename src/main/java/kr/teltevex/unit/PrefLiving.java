@@ -260,38 +260,38 @@ public class PrefLiving extends PreferenceActivity implements Preference.OnPrefe
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            int label = -1;
+            int widgetKind = -1;
             switch (name) {
                 case "EditText":
-                    label = 0;
+                    widgetKind = 0;
                     break;
                 case "Spinner":
-                    label = 1;
+                    widgetKind = 1;
                     break;
                 case "CheckBox":
-                    label = 2;
+                    widgetKind = 2;
                     break;
                 case "RadioButton":
-                    label = 3;
+                    widgetKind = 3;
                     break;
                 case "CheckedTextView":
-                    label = 4;
+                    widgetKind = 4;
                     break;
             }
 
-            if (label == 0) {
+            if (widgetKind == 0) {
                 return new AppCompatEditText(this, attrs);
             }
-            else if (label == 1) {
+            else if (widgetKind == 1) {
                 return new AppCompatSpinner(this, attrs);
             }
-            else if (label == 2) {
+            else if (widgetKind == 2) {
                 return new AppCompatCheckBox(this, attrs);
             }
-            else if (label == 3) {
+            else if (widgetKind == 3) {
                 return new AppCompatRadioButton(this, attrs);
             }
-            else if (label == 4) {
+            else if (widgetKind == 4) {
                 return new AppCompatCheckedTextView(this, attrs);
             }
         }

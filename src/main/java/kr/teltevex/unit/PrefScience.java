@@ -266,35 +266,35 @@ public class PrefScience extends PreferenceActivity
         if (result != null) return result;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            int type = -1;
+            int widgetKind = -1;
 
             switch (name) {
                 case "EditText":
-                    type = 0;
+                    widgetKind = 0;
                     break;
                 case "Spinner":
-                    type = 1;
+                    widgetKind = 1;
                     break;
                 case "CheckBox":
-                    type = 2;
+                    widgetKind = 2;
                     break;
                 case "RadioButton":
-                    type = 3;
+                    widgetKind = 3;
                     break;
                 case "CheckedTextView":
-                    type = 4;
+                    widgetKind = 4;
                     break;
             }
 
-            if (type == 0) {
+            if (widgetKind == 0) {
                 return new AppCompatEditText(this, attrs);
-            } else if (type == 1) {
+            } else if (widgetKind == 1) {
                 return new AppCompatSpinner(this, attrs);
-            } else if (type == 2) {
+            } else if (widgetKind == 2) {
                 return new AppCompatCheckBox(this, attrs);
-            } else if (type == 3) {
+            } else if (widgetKind == 3) {
                 return new AppCompatRadioButton(this, attrs);
-            } else if (type == 4) {
+            } else if (widgetKind == 4) {
                 return new AppCompatCheckedTextView(this, attrs);
             }
         }
